@@ -1,0 +1,194 @@
+package org.yy.link.base.api;
+
+import android.os.Build;
+import android.text.TextUtils;
+
+import com.google.gson.GsonBuilder;
+
+import java.io.File;
+import java.io.IOException;
+import java.net.URLDecoder;
+import java.util.concurrent.TimeUnit;
+
+import org.yy.link.base.MAppliction;
+
+import unnamed.Cache;
+import unnamed.CacheControl;
+import unnamed.FormBody;
+import unnamed.GsonConverterFactory;
+import unnamed.Interceptor;
+import unnamed.Logger;
+import unnamed.MediaType;
+import unnamed.NetworkUtil;
+import unnamed.OkHttpClient;
+import unnamed.Request;
+import unnamed.RequestBody;
+import unnamed.Response;
+import unnamed.ResponseBody;
+import unnamed.Retrofit;
+import unnamed.RxCallAdapterFactory;
+import unnamed.Buffer;
+import unnamed.ToastUtil;
+
+/**
+ * Single Retrofit setup with a 10 MB response cache, fixed headers, logging and cache-header
+ * rewriting.
+ */
+public class ApiRetrofit {
+
+    public static ApiRetrofit mApiRetrofit;
+
+    public final Retrofit mRetrofit;
+    public OkHttpClient mClient;
+
+    /**
+     * When offline, the request is rewritten to accept any cached copy up to 365 days stale. As a
+     * network interceptor, its response-header rewrite is what the cache stores.
+     */
+    public Interceptor mCacheInterceptor = new Interceptor() {
+
+        @Override
+        public Response intercept(Chain chain) throws IOException {
+            CacheControl.Builder builder = new CacheControl.Builder();
+            builder.maxAge(0, TimeUnit.SECONDS).maxStale(365, TimeUnit.DAYS);
+            CacheControl cacheControl = builder.build();
+            Request request = chain.request();
+            if (!NetworkUtil.isNetworkAvailable()) {
+                Request.Builder re = request.newBuilder();
+                re.cacheControl(cacheControl);
+                request = re.build();
+            }
+            Response originalResponse = chain.proceed(request);
+            if (NetworkUtil.isNetworkAvailable()) {
+                // max-age=0 means every later online call revalidates instead of reading the cache
+                // directly.
+                int maxAge = 0; // read from cache for 0 minute
+                return originalResponse.newBuilder()
+                        .removeHeader("Pragma")
+                        .header("Cache-Control", "public ,max-age=" + maxAge)
+                        .build();
+            } else {
+                // 60*60*24*28 = 2,419,200 seconds.
+                int maxStale = 60 * 60 * 24 * 28; // tolerate 4-weeks stale
+                return originalResponse.newBuilder()
+                        .removeHeader("Pragma")
+                        .header("Cache-Control", "public, only-if-cached, max-stale=" + maxStale)
+                        .build();
+            }
+        }
+    };
+
+    public Interceptor mLogInterceptor = new Interceptor() {
+
+        @Override
+        public Response intercept(Chain chain) throws IOException {
+            Request request = chain.request();
+            long t1 = System.currentTimeMillis();
+            Response response = chain.proceed(chain.request());
+            long t2 = System.currentTimeMillis();
+            MediaType mediaType = response.body().contentType();
+            // string() consumes the body, so a new body is rebuilt below from the same text and
+            // media type. Otherwise callers would get a body that is already read.
+            String content = response.body().string();
+            Logger.debug("----------Request Start----------------");
+            Logger.debug("| " + request.toString());
+            RequestBody requestBody = request.body();
+            // Null and form bodies log as empty; any other body is buffered and URL-decoded.
+            Logger.debug("| RequestBody " + ((requestBody == null || requestBody instanceof FormBody) ? "" : URLDecoder.decode(bodyToString(requestBody))));
+            Logger.info("| Response:" + content);
+            Logger.debug("----------Request End:" + (t2 - t1) + "毫秒----------");
+            Response.Builder builder = response.newBuilder();
+            Response clone = builder.body(ResponseBody.create(mediaType, content)).build();
+            return clone;
+
+        }
+    };
+
+    public Interceptor mHeaderInterceptor = new Interceptor() {
+
+        @Override
+        public Response intercept(Chain chain) throws IOException {
+            Request.Builder builder = chain.request().newBuilder();
+            // Fixed headers go on every request. userId and Authorization are read from the static
+            // fields on each call, so login changes apply without rebuilding the client.
+            builder.header("version", "3.2");
+            builder.header("deviceType", "phone_android");
+            builder.header("channel", "huawei");
+            builder.header("model", Build.MODEL);
+            if (!TextUtils.isEmpty(MAppliction.userId)) {
+                builder.header("userId", MAppliction.userId);
+            }
+            if (!TextUtils.isEmpty(MAppliction.userToken)) {
+                builder.header("Authorization", "Bearer " + MAppliction.userToken);
+            }
+            return chain.proceed(builder.build());
+        }
+    };
+
+
+    /**
+     * Returns "" for a null body and "did not work" if writing fails.
+     */
+    public static String bodyToString(final RequestBody request) {
+        try {
+            final RequestBody copy = request;
+            final Buffer buffer = new Buffer();
+            if (copy != null)
+                copy.writeTo(buffer);
+            else
+                return "";
+            return buffer.readUtf8();
+        } catch (final IOException e) {
+            return "did not work";
+        }
+    }
+
+
+    public ApiRetrofit() {
+        Retrofit.Builder builder = new Retrofit.Builder();
+        builder.baseUrl("https://service.example/");
+        builder.addConverterFactory(GsonConverterFactory.create(new GsonBuilder().create()));
+        builder.addCallAdapterFactory(RxCallAdapterFactory.create());
+        // 10 seconds each for connect, read and write.
+        builder.client(getClient(10, 10, 10));
+        mRetrofit = builder.build();
+    }
+
+    private OkHttpClient getClient(long connectTimeout, long readTimeout, long writeTimeout) {
+        // ToastUtil must already hold a context, which MAppliction.onCreate sets, before the first
+        // getInstance call.
+        File cacheFile = new File(ToastUtil.getContext().getCacheDir(), "responses");
+        // 1024*1024*10 = 10,485,760 bytes.
+        Cache cache = new Cache(cacheFile, 1024 * 1024 * 10); //10Mb
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+
+        builder.addNetworkInterceptor(mCacheInterceptor);
+        // Header runs before log, so the logged request includes the added headers.
+        builder.addInterceptor(mHeaderInterceptor);
+        builder.addInterceptor(mLogInterceptor);
+        builder.cache(cache);
+        builder.connectTimeout(connectTimeout, TimeUnit.SECONDS);
+        builder.readTimeout(readTimeout, TimeUnit.SECONDS);
+        builder.writeTimeout(writeTimeout, TimeUnit.SECONDS);
+        return builder.build();
+    }
+
+    /**
+     * Built once on the first call and shared by all callers.
+     */
+    public static ApiRetrofit getInstance() {
+        if (mApiRetrofit == null) {
+            synchronized (Object.class) {
+                if (mApiRetrofit == null) {
+                    mApiRetrofit = new ApiRetrofit();
+                }
+            }
+        }
+        return mApiRetrofit;
+    }
+
+    public <T> T getApi(Class<T> clazz) {
+        // Creates a new service proxy on every call.
+        return mRetrofit.create(clazz);
+    }
+}

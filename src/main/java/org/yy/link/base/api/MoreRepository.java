@@ -1,0 +1,35 @@
+package org.yy.link.base.api;
+
+import unnamed.AndroidSchedulers;
+import unnamed.Call;
+import unnamed.CompositeSubscription;
+import unnamed.Schedulers;
+import unnamed.Subscriber;
+
+/**
+ * Retrofit Repository
+ * 能够同时处理多个请求的情况
+ */
+
+public class MoreRepository {
+
+    /**
+     * Each call gets its own composite. It is returned so the caller can cancel that request alone
+     * by passing it to onUnsubscribe.
+     */
+    public CompositeSubscription addSubscription(Call call, Subscriber subscriber) {
+        CompositeSubscription mCompositeSubscription = new CompositeSubscription();
+        mCompositeSubscription.add(call
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber));
+        return mCompositeSubscription;
+    }
+
+    public void onUnsubscribe(CompositeSubscription mCompositeSubscription) {
+        // Null or empty composites are skipped.
+        if (mCompositeSubscription != null && mCompositeSubscription.hasSubscriptions()) {
+            mCompositeSubscription.unsubscribe();
+        }
+    }
+}

@@ -1,0 +1,86 @@
+package org.yy.link.bghandle;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.annotation.Nullable;
+
+import org.yy.link.R;
+
+import unnamed.FloatDialog;
+import unnamed.Logger;
+import unnamed.ToastUtil;
+
+public class TransparentActivity extends BGCheckActivity {
+
+    public boolean showFile = false;
+
+    /**
+     * Echoes the incoming request_code, or -1 when it is absent, as a broadcast.
+     */
+    public final void broadcastRequestCode(Intent intent) {
+        int requestCode = intent.getIntExtra("request_code", -1);
+        Intent i = new Intent();
+        i.setAction("org.yy.link.float.request");
+        i.putExtra("request_code", requestCode);
+        sendBroadcast(i);
+    }
+
+    @Override
+    public void saveUrlAndFinish(String url) {
+        // With show_file set, a non-cancelable dialog picks the category, and both its actions
+        // finish the activity.
+        if (showFile) {
+            Logger.debug("show dialog");
+            FloatDialog.Builder builder = new FloatDialog.Builder(this);
+            builder.setUrl(url);
+            builder.setListener(dialogListener);
+            Dialog dialog = builder.create();
+            dialog.setCancelable(false);
+            dialog.show();
+        } else {
+            super.saveUrlAndFinish(url);
+        }
+    }
+
+    public FloatDialog.Listener dialogListener = new FloatDialog.Listener() {
+        @Override
+        public void onSave(String url, String category) {
+            addLink(url, category);
+            finish();
+        }
+
+        @Override
+        public void onCancel() {
+            finish();
+        }
+    };
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        showFile = getIntent().getBooleanExtra("show_file", false);
+        Logger.debug("onCreate");
+        // Also called from onNewIntent, so a reused running instance answers each new request too.
+        broadcastRequestCode(getIntent());
+    }
+
+    @Override
+    public void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        ToastUtil.show(R.string.onnewintent);
+        broadcastRequestCode(intent);
+    }
+
+    @Override
+    public int getDelay() {
+        // Reads the clipboard 100 ms after resume.
+        return 100;
+    }
+
+    @Override
+    public String getChannel() {
+        return "float";
+    }
+}

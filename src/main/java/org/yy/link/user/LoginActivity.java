@@ -1,0 +1,272 @@
+package org.yy.link.user;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import androidx.annotation.Nullable;
+
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+
+import org.yy.link.MainActivity;
+import org.yy.link.base.BaseActivity;
+import org.yy.link.databinding.ActivityLoginBinding;
+import org.yy.link.web.BrowserActivity;
+
+import unnamed.AuthEvent;
+import unnamed.LoginPresenter;
+import unnamed.Logger;
+import unnamed.PhoneVerifyEvent;
+import unnamed.ToastUtil;
+import unnamed.WxApiHolder;
+import unnamed.WxLoginEvent;
+import unnamed.he;
+import unnamed.re;
+
+public class LoginActivity extends BaseActivity {
+    public LoginPresenter presenter;
+    public boolean phoneValid, passwordValid;
+    public ActivityLoginBinding binding;
+    /**
+     * Seconds left before the send button may be enabled again. Zero or less means sending is
+     * allowed.
+     */
+    public int countdown = 0; // 发送按钮避免重复发送的倒计时
+
+    // 验证码限时
+    public Handler handler = new Handler() {
+        @Override
+        public void handleMessage(Message msg) {
+            super.handleMessage(msg);
+            // Each tick removes one second. The next tick is queued only while time remains, so
+            // the chain stops by itself at 0.
+            countdown--;
+            if (countdown > 0) {
+                scheduleCountdownTick();
+                binding.sendCodeButton.setText(countdown + "s");
+            } else {
+                binding.sendCodeButton.setText(2131624145);
+                // When the countdown ends, the button comes back only if the phone number is still
+                // valid.
+                if (phoneValid) {
+                    binding.sendCodeButton.setEnabled(true);
+                }
+            }
+        }
+    };
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = ActivityLoginBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        presenter = new LoginPresenter();
+
+        // 用户使用协议点击
+        binding.userTextView.setOnClickListener(v ->
+                BrowserActivity.start(LoginActivity.this, "https://app.example/public/user_protocol.html"));
+
+        phoneValid = false;
+        passwordValid = false;
+        // 手机号变化
+        binding.phoneEditText.addTextChangedListener(new TextWatcher() {
+            @Override public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
+            @Override public void onTextChanged(CharSequence s, int start, int before, int count) {}
+            @Override
+            public void afterTextChanged(Editable s) {
+                // A valid number is exactly 11 digits. Anything else disables both sending and
+                // login.
+                if (TextUtils.isEmpty(s) || !TextUtils.isDigitsOnly(s)
+                        || s.length() != 11) {
+                    binding.sendCodeButton.setEnabled(false);
+                    binding.completeButton.setEnabled(false);
+                    phoneValid = false;
+                } else {
+                    phoneValid = true;
+                    if (passwordValid) {
+                        binding.completeButton.setEnabled(true);
+                    }
+                    // While a countdown runs, the send button stays disabled even for a valid
+                    // number.
+                    if (countdown <= 0) {
+                        binding.sendCodeButton.setEnabled(true);
+                    }
+                }
+            }
+        });
+
+        // 密码变化
+        binding.codeEditText.addTextChangedListener(new TextWatcher() {
+            @Override public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
+            @Override public void onTextChanged(CharSequence s, int start, int before, int count) {}
+            @Override
+            public void afterTextChanged(Editable s) {
+                // Any non-empty code counts as valid. Login needs both fields valid.
+                if (TextUtils.isEmpty(s)) {
+                    binding.completeButton.setEnabled(false);
+                    passwordValid = false;
+                } else {
+                    passwordValid = true;
+                    if (phoneValid) {
+                        binding.completeButton.setEnabled(true);
+                    }
+                }
+            }
+        });
+
+        // 验证码发送
+        binding.sendCodeButton.setOnClickListener(v -> {
+            presenter.reset();
+            presenter.sendVerifyCode(binding.phoneEditText.getText().toString());
+            // 验证码获取时间60s
+            countdown = 59;
+            binding.sendCodeButton.setEnabled(false);
+            binding.sendCodeButton.setText(2131624149);
+        });
+
+        // 登录
+        binding.completeButton.setOnClickListener(v -> {
+            // Login requires the agreement box to be ticked; WeChat login has the same check.
+            if (!binding.checkBox.isChecked()) {
+                ToastUtil.show(2131624080);
+                return;
+            }
+
+            presenter.reset();
+            hideKeyboard();
+            showLoadingDialog();
+            presenter.loginByPhone(binding.phoneEditText.getText().toString(),
+                    binding.codeEditText.getText().toString());
+        });
+
+        // 使用微信号登录
+        binding.wechatLoginButton.setOnClickListener(v -> {
+            if (!binding.checkBox.isChecked()) {
+                ToastUtil.show(2131624080);
+                return;
+            }
+            IWXAPI api = WxApiHolder.getApi();
+            // Without the WeChat app installed, no request is sent and only a toast is shown.
+            if (api.isWXAppInstalled()) {
+                SendAuth.Req req = new SendAuth.Req();
+                req.scope = "snsapi_userinfo";
+                // The current time in milliseconds gives each request a different state value.
+                req.state = "" + System.currentTimeMillis(); // 用当前时间作为唯一标识
+                api.sendReq(req);
+                // handleWXLoginEvent dismisses this dialog on failure; on success it stays until
+                // handleLogin.
+                showLoadingDialog();
+            } else {
+                ToastUtil.show(2131624265);
+            }
+        });
+
+        he.d().b(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        hideKeyboard();
+        he.d().c(this);
+    }
+
+    public final void scheduleCountdownTick() {
+        // Each delivery runs handleMessage above, which ignores the message code and decrements
+        // countdown.
+        handler.sendMessageDelayed(handler.obtainMessage(1), 1000);
+    }
+
+    /**
+     * 统一处理登录事件
+     * @param event 登录事件
+     */
+    @re
+    public void handleLogin(AuthEvent event) {
+        // Statuses other than 0, 2 and 3 are ignored and leave the loading dialog showing.
+        switch (event.status) {
+            case 0:
+                ToastUtil.show(2131624067);
+                dismissLoadingDialog();
+                // After success the main screen starts and this one finishes, so back does not
+                // return to login.
+                startActivity(new Intent(LoginActivity.this, MainActivity.class));
+                finish();
+                break;
+
+            case 2:
+                ToastUtil.show(2131624064);
+                dismissLoadingDialog();
+                break;
+
+            case 3:
+                ToastUtil.show(2131624001);
+                dismissLoadingDialog();
+                break;
+        }
+    }
+
+    /**
+     * 验证码发送
+     * @param event 验证码发送
+     */
+    @re
+    public void handlePhoneVerify(PhoneVerifyEvent event) {
+        switch (event.getStatus()) {
+            case 0:
+                ToastUtil.show(2131624148);
+                // countdown already holds 59 from the click, so the display starts there.
+                binding.sendCodeButton.setText(countdown + "s");
+                scheduleCountdownTick();
+                break;
+
+            case 1:
+                ToastUtil.show(2131624147);
+                // Status 1 hides the send button entirely, so no further code can be requested
+                // from this screen.
+                binding.sendCodeButton.setVisibility(View.GONE);
+                break;
+
+            case 2:
+                ToastUtil.show(2131624146);
+                binding.sendCodeButton.setText(2131624145);
+                countdown = 0; // 发送失败或服务异常的时候，允许重新发送
+                binding.sendCodeButton.setEnabled(true);
+                break;
+        }
+    }
+
+    /**
+     * 微信登录，获取微信code，如果成功，那么需要用该code向开发者服务器获取用户信息
+     * @param event 微信登录事件
+     */
+    @re
+    public void handleWXLoginEvent(WxLoginEvent event) {
+        Logger.d((Object) ("handleWXLoginEvent " + event.getCode()));
+        // Only the code is passed on. The login result arrives later through handleLogin.
+        if (event.isSuccess()) {
+            presenter.loginByWx(event.getCode());
+        } else {
+            dismissLoadingDialog();
+        }
+    }
+
+    /**
+     * 隐藏键盘
+     */
+    public final void hideKeyboard() {
+        InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+
+        // Both fields are handled because either may hold focus.
+        imm.hideSoftInputFromWindow(binding.codeEditText.getApplicationWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+        imm.hideSoftInputFromWindow(binding.phoneEditText.getApplicationWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+    }
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import org.yy.link.explore.api.bean.Followed;
+import org.yy.link.explore.rss.RssActivity;
+
+/**
+ * Follow callback.
+ */
+public class FollowCallback implements ResultCallback<Followed> {
+    public final RssActivity activity;
+
+    public FollowCallback(RssActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(Followed followed) {
+        // Only the id comes from the server result; name and url are taken from the activity.
+        final Followed newFollowed = new Followed();
+        newFollowed.name = RssActivity.getName(activity);
+        newFollowed.url = RssActivity.getUrl(activity);
+        newFollowed._id = followed._id;
+
+        final FollowEvent followEvent = new FollowEvent(0, 1, newFollowed);
+        EventDispatcher.getInstance().post(followEvent);
+
+        ToastUtil.showToast(2131624013);
+        // The loading dialog is dismissed on both the success and the error path.
+        activity.dismissLoadingDialog();
+    }
+
+    @Override
+    public void onError(String errorMessage) {
+        ToastUtil.showToast(errorMessage);
+        activity.dismissLoadingDialog();
+    }
+}
