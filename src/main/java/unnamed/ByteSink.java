@@ -1,5 +1,6 @@
 package unnamed;
 
+import okio.Buffer;
 import java.io.Closeable;
 import java.io.Flushable;
 import java.io.IOException;

@@ -1,7 +1,10 @@
 package unnamed;
 
+import rx.Observable;
+import rx.Subscriber;
+
 public final class Dematerialize<T>
-        implements Call.Operator<T, HttpResponse<T>> {
+        implements Observable.Operator<T, HttpResponse<T>> {
     /**
      * Holds no state, so one shared instance is cast to any type.
      */

@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.greenrobot.eventbus.EventBus;
 import org.yy.link.explore.api.bean.Followed;
 import org.yy.link.explore.rss.RssActivity;
 
@@ -22,16 +23,16 @@ public class FollowCallback implements ResultCallback<Followed> {
         newFollowed._id = followed._id;
 
         final FollowEvent followEvent = new FollowEvent(0, 1, newFollowed);
-        EventDispatcher.getInstance().post(followEvent);
+        EventBus.getDefault().post(followEvent);
 
-        ToastUtil.showToast(2131624013);
+        ToastUtil.show(2131624013);
         // The loading dialog is dismissed on both the success and the error path.
         activity.dismissLoadingDialog();
     }
 
     @Override
     public void onError(String errorMessage) {
-        ToastUtil.showToast(errorMessage);
+        ToastUtil.show(errorMessage);
         activity.dismissLoadingDialog();
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import android.text.TextUtils;
 
 import java.util.ArrayList;
@@ -43,7 +45,7 @@ public class LinkListPresenter {
         this.filterLoader = new DefaultFilterLoader();
         setupAdapter();
         loadFilters();
-        EventDispatcher.getInstance().register(this);
+        EventBus.getDefault().register(this);
     }
 
     /**
@@ -90,7 +92,7 @@ public class LinkListPresenter {
 
             @Override
             public void onError(String errorMessage) {
-                ToastUtil.showToast(2131624036);
+                ToastUtil.show(2131624036);
             }
         });
     }
@@ -263,7 +265,7 @@ public class LinkListPresenter {
 
         // With nothing selected, edit mode stays on and no request is sent.
         if (selectedLinks.isEmpty()) {
-            ToastUtil.showToast(2131623983);
+            ToastUtil.show(2131623983);
             return;
         }
 
@@ -275,7 +277,7 @@ public class LinkListPresenter {
             @Override
             public void onSuccess(Object result) {
                 view.setRefreshing(false);
-                EventDispatcher.getInstance().post(new LinkMoveEvent(file, target));
+                EventBus.getDefault().post(new LinkMoveEvent(file, target));
                 view.hideLoading();
                 reload();
                 loadFilters();
@@ -283,7 +285,7 @@ public class LinkListPresenter {
 
             @Override
             public void onError(String errorMessage) {
-                ToastUtil.showToast(2131624036);
+                ToastUtil.show(2131624036);
                 view.setRefreshing(false);
             }
         });
@@ -303,7 +305,7 @@ public class LinkListPresenter {
         }
 
         if (selectedLinks.isEmpty()) {
-            ToastUtil.showToast(2131623983);
+            ToastUtil.show(2131623983);
             return;
         }
 
@@ -340,7 +342,7 @@ public class LinkListPresenter {
 
             @Override
             public void onError(String errorMessage) {
-                ToastUtil.showToast(2131624036);
+                ToastUtil.show(2131624036);
                 view.setRefreshing(false);
             }
         });
@@ -358,7 +360,7 @@ public class LinkListPresenter {
         if (filterLoader != null) {
             filterLoader.cancel();
         }
-        EventDispatcher.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -394,7 +396,7 @@ public class LinkListPresenter {
         return event.otherLink != null && event.otherLink.file.equals(file);
     }
 
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleLinkEvent(LinkEvent event) {
         if (!isRelevant(event)) {
             return;
@@ -445,7 +447,7 @@ public class LinkListPresenter {
         }
     }
 
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleLogin(AuthEvent authEvent) {
         // Only state 0 triggers a reload.
         if (authEvent.state == 0) {
@@ -455,7 +457,7 @@ public class LinkListPresenter {
         }
     }
 
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleLinkMove(LinkMoveEvent event) {
         if (event.file.equals(file)) {
             view.hideLoading();

@@ -15,7 +15,7 @@ import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 
 import java.util.List;
 
-import org.yy.adsdk.R;
+import org.yy.link.R;
 
 /**
  * Loads one express ad on construction and attaches its view later; the load, the render and

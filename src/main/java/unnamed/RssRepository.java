@@ -1,5 +1,6 @@
 package unnamed;
 
+import rx.Observable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -51,7 +52,7 @@ public class RssRepository extends BaseRepository {
     }
 
     /**
-     * Call when the owner is done, so onUnsubscribe runs for the subscriptions added here.
+     * Observable when the owner is done, so onUnsubscribe runs for the subscriptions added here.
      */
     public void dispose() {
         onUnsubscribe();

@@ -19,7 +19,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import com.bytedance.sdk.openadsdk.R;
+import org.yy.link.R;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -63,8 +63,8 @@ import unnamed.ResultCallback;
 import unnamed.TipDialog;
 import unnamed.ToastUtil;
 import unnamed.UpdateManager;
-import unnamed.he;
-import unnamed.re;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Main screen: four tabs held as tagged fragments, a mini player bar bound to the shared
@@ -235,7 +235,7 @@ public class MainActivity extends BaseActivity {
         handler = new Handler();
         handler.postDelayed(updateCheckTask, 2000);
         handler.postDelayed(showTipTask, 1000);
-        he.d().b(this);
+        EventBus.getDefault().register(this);
         initAds(this);
         splashAd = AdManager.getInstance().loadNativeAd(this);
         interstitialAd = AdManager.getInstance().loadInterstitialAd(this, new InterstitialAdListener() {
@@ -468,7 +468,7 @@ public class MainActivity extends BaseActivity {
     public final void initAds(final Context context) {
     }
 
-    @re(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleLogin(AuthEvent event) {
         // Only type 1 closes this screen.
         if (event.type == 1) {
@@ -476,7 +476,7 @@ public class MainActivity extends BaseActivity {
         }
     }
 
-    @re
+    @Subscribe
     public void handleADEvent(AdEvent event) {
         // Any AdEvent releases both ads. Tab switches then show no interstitial.
         if(splashAd != null) {
@@ -548,7 +548,7 @@ public class MainActivity extends BaseActivity {
         }
     }
 
-    @re(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateEventHandle(IndexedTarget event) {
         InstallRequest update = event.getRequest();
         // Acts only on type 1 events that carry a request. An empty path is rejected in
@@ -626,7 +626,7 @@ public class MainActivity extends BaseActivity {
             handler.removeCallbacks(progressUpdater);
             handler = null;
         }
-        he.d().c(this);
+        EventBus.getDefault().unregister(this);
         if(splashAd != null) {
             splashAd.destroy();
             splashAd = null;

@@ -22,8 +22,8 @@ import unnamed.Prefs;
 import unnamed.SdkInitializer;
 import unnamed.SplashAdListener;
 import unnamed.SplashAdLoader;
-import unnamed.he;
-import unnamed.re;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Splash screen flow: privacy consent, then the login screen if not logged in, else a splash ad
@@ -79,7 +79,7 @@ public class SplashActivity extends BaseActivity {
 
     public CommonDialog dialog;
 
-    @re
+    @Subscribe
     public void handleInit(InitEvent event) {
         handleAdStateChange(event.state);
     }
@@ -100,14 +100,14 @@ public class SplashActivity extends BaseActivity {
         // Must be set before checkPrivacy, which reads the login state at once when consent is
         // already stored.
         app = (MAppliction) getApplication();
-        he.d().b(this);
+        EventBus.getDefault().register(this);
         checkPrivacy();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        he.d().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

@@ -10,12 +10,12 @@ import androidx.annotation.Nullable;
 import org.yy.link.base.MAppliction;
 import org.yy.link.bean.Link;
 
-import unnamed.ToastUtils;
+import unnamed.ToastUtil;
 import unnamed.LinkStore;
 import unnamed.LinkStoreImpl;
 import unnamed.ResultCallback;
 import unnamed.ClipboardUtils;
-import unnamed.PrefsUtils;
+import unnamed.Prefs;
 
 public class TransparentActivity extends Activity {
 	public LinkStore linkStore;
@@ -29,8 +29,8 @@ public class TransparentActivity extends Activity {
 			if (!TextUtils.isEmpty(url)) {
 				// Only the most recently added URL is compared, so pasting an older link again is
 				// still accepted.
-				if (url.equals(PrefsUtils.getString("last_add_link"))) {
-					ToastUtils.showToast(R.string.do_not_add_many_times);
+				if (url.equals(Prefs.getString("last_add_link"))) {
+					ToastUtil.show(R.string.do_not_add_many_times);
 					return;
 				}
 
@@ -42,22 +42,22 @@ public class TransparentActivity extends Activity {
 
 				// Saved before the store answers, so a repeat of the same URL is rejected while
 				// the add is still pending.
-				PrefsUtils.putString("last_add_link", url);
+				Prefs.putString("last_add_link", url);
 				linkStore.addLink(link, new ResultCallback<Link>() {
 					@Override
 					public void onSuccess(Link link) {
-						ToastUtils.showToast(R.string.add_success);
+						ToastUtil.show(R.string.add_success);
 					}
 
 					@Override
 					public void onError(String msg) {
-						ToastUtils.showToast(R.string.add_fail);
+						ToastUtil.show(R.string.add_fail);
 						// Clearing the marker lets the same URL be retried after a failed add.
-						PrefsUtils.putString("last_add_link", "");
+						Prefs.putString("last_add_link", "");
 					}
 				});
 			} else {
-				ToastUtils.showToast(R.string.link_is_empty);
+				ToastUtil.show(R.string.link_is_empty);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -20,7 +20,7 @@ import org.yy.link.R;
 
 import unnamed.AudioPlayer;
 import unnamed.AudioPlayerBinder;
-import unnamed.LogUtils;
+import unnamed.Logger;
 import unnamed.MediaItem;
 
 /**
@@ -158,7 +158,7 @@ public class AudioPlayerService extends Service implements Observer {
         }
         Notification notification = buildNotification();
         notificationViews.setTextViewText(R.id.tv_name, item.name);
-        LogUtils.d("update " + item.author);
+        Logger.debug("update " + item.author);
         notificationViews.setTextViewText(R.id.tv_author, item.author);
         if (isPlaying()) {
             notificationViews.setImageViewResource(R.id.play_or_pause, R.drawable.ic_remix_pause);

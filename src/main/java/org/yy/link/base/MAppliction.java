@@ -4,7 +4,7 @@ import android.app.Application;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.bytedance.sdk.openadsdk.R;
+import org.yy.link.R;
 import com.kingja.loadsir.core.LoadSir;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -15,19 +15,19 @@ import org.yy.link.view.refreshlayout.Header;
 import unnamed.AppSdk;
 import unnamed.EmptyCallback;
 import unnamed.ErrorCallback;
-import unnamed.EventBus;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.DefaultRefreshFooterCreator;
+import com.scwang.smart.refresh.layout.listener.DefaultRefreshHeaderCreator;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.ExecutorHolder;
 import unnamed.LoadingCallback;
 import unnamed.LoginPresenter;
 import unnamed.LoginStateEvent;
-import unnamed.RefreshFooter;
-import unnamed.RefreshFooterCreator;
-import unnamed.RefreshHeader;
-import unnamed.RefreshHeaderCreator;
-import unnamed.RefreshLayout;
 import unnamed.Prefs;
 import unnamed.Startup;
-import unnamed.Subscribe;
 import unnamed.ThirdParty;
 import unnamed.ToastUtil;
 import unnamed.UserId;
@@ -50,13 +50,13 @@ public class MAppliction extends Application {
 
     static {
         //设置全局默认配置
-        SmartRefreshLayout.setDefaultRefreshHeaderCreator(new RefreshHeaderCreator() {
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator(new DefaultRefreshHeaderCreator() {
             @Override
             public RefreshHeader createRefreshHeader(Context context, RefreshLayout layout) {
                 return new Header(context);
             }
         });
-        SmartRefreshLayout.setDefaultRefreshFooterCreator(new RefreshFooterCreator() {
+        SmartRefreshLayout.setDefaultRefreshFooterCreator(new DefaultRefreshFooterCreator() {
             @Override
             public RefreshFooter createRefreshFooter(Context context, RefreshLayout layout) {
                 return new ClassicsFooter(context).setAccentColorId(R.color.colorAccent);
@@ -100,7 +100,7 @@ public class MAppliction extends Application {
 
     public final void loadCategory() {
         // A missing or empty pref falls back to the default category.
-        category = Prefs.get("to_file");
+        category = Prefs.getString("to_file");
         if (TextUtils.isEmpty(category)) {
             category = "未分类";
         }
@@ -151,8 +151,8 @@ public class MAppliction extends Application {
     public final void loadUserInfo() {
         // Needs Prefs.init to have run. It must also run before isLoggedIn or the request headers
         // can see these values.
-        userToken = Prefs.get("user_token");
-        userId = Prefs.get("user_id");
+        userToken = Prefs.getString("user_token");
+        userId = Prefs.getString("user_id");
     }
 
     /**

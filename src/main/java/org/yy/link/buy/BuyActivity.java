@@ -20,11 +20,11 @@ import org.yy.link.databinding.ActivityBuyBinding;
 
 import unnamed.BuyService;
 import unnamed.Callback2;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.Logger;
 import unnamed.PayEvent;
 import unnamed.ResultCallback;
-import unnamed.Subscribe;
 import unnamed.ToastUtil;
 import unnamed.UserStore;
 import unnamed.WxApiHolder;

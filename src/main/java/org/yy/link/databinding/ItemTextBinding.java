@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.media.R;
+import org.yy.link.R;
 import androidx.viewbinding.ViewBinding;
 
 /**

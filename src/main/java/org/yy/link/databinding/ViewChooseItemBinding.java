@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.media.R;
+import org.yy.link.R;
 import androidx.viewbinding.ViewBinding;
 
 public final class ViewChooseItemBinding implements ViewBinding {

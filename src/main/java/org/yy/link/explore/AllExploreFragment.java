@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import com.bytedance.sdk.openadsdk.R;
+import org.yy.link.R;
 import com.kingja.loadsir.callback.Callback;
 import com.kingja.loadsir.core.LoadService;
 import com.kingja.loadsir.core.LoadSir;
@@ -36,16 +36,16 @@ import org.yy.link.view.indicator.CommonPagerTitleView;
 
 import unnamed.EmptyCallback;
 import unnamed.ErrorCallback;
-import unnamed.EventCenter;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.FollowEvent;
 import unnamed.FollowRepository;
-import unnamed.IndicatorBinder;
 import unnamed.LoadingCallback;
-import unnamed.OnEvent;
 import unnamed.ResultCallback;
-import unnamed.TabIndicator;
-import unnamed.TabNavigatorAdapter;
-import unnamed.TabTitleView;
 import unnamed.ToastUtil;
 
 /**
@@ -72,7 +72,7 @@ public class AllExploreFragment extends BaseFragment {
                 navigator.notifyDataSetChanged();
                 loadService.showCallback(EmptyCallback.class);
             } else {
-                IndicatorBinder.bind(binding.magicIndicator, binding.viewPager);
+                ViewPagerHelper.bind(binding.magicIndicator, binding.viewPager);
                 navigator.notifyDataSetChanged();
 
                 // A fresh adapter on each load. Type 0 entries page to ExploreFragment by fileId,
@@ -138,14 +138,14 @@ public class AllExploreFragment extends BaseFragment {
         binding.btnSquare.setOnClickListener(v -> startActivity(new Intent(getContext(), SquareActivity.class)));
 
         navigator = new CommonNavigator(getContext());
-        navigator.setAdapter(new TabNavigatorAdapter() {
+        navigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
             public int getCount() {
                 return null == followedList ? 0 : followedList.size();
             }
 
             @Override
-            public TabTitleView getTitleView(Context context, int position) {
+            public IPagerTitleView getTitleView(Context context, int position) {
                 CommonPagerTitleView titleView = new CommonPagerTitleView(context);
                 titleView.setNormalColor(getResources().getColor(2131034170));
                 titleView.setSelectedColor(getResources().getColor(2131034181));
@@ -171,7 +171,7 @@ public class AllExploreFragment extends BaseFragment {
             }
 
             @Override
-            public TabIndicator getIndicator(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                 indicator.setLineWidth(ToastUtil.dp2px(26.0));
@@ -202,7 +202,7 @@ public class AllExploreFragment extends BaseFragment {
         followedLoader = new FollowRepository();
         loadFollowed();
         // Registered for the life of the view and paired with unregister in onDestroyView.
-        EventCenter.getInstance().register(this);
+        EventBus.getDefault().register(this);
         return binding.getRoot();
     }
 
@@ -226,10 +226,10 @@ public class AllExploreFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventCenter.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
-    @OnEvent
+    @Subscribe
     public void handleFollowEvent(FollowEvent event) {
         // Remember the event's entry so it is selected after reloading
         if (0 == event.action) {

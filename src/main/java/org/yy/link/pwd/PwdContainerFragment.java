@@ -23,12 +23,12 @@ import org.yy.link.base.MAppliction;
 import org.yy.link.databinding.FragmentPwdContainerBinding;
 import org.yy.link.user.api.bean.ModifyBody;
 
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.InputDialog;
 import unnamed.LoginPresenter;
 import unnamed.ModifyEvent;
 import unnamed.Prefs;
-import unnamed.Subscribe;
 import unnamed.ToastUtil;
 
 public class PwdContainerFragment extends BaseFragment {

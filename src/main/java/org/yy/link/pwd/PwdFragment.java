@@ -26,12 +26,12 @@ import unnamed.EmptyCallback;
 import unnamed.ErrorCallback;
 import unnamed.LoadingCallback;
 import unnamed.LoadingDialog;
-import unnamed.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.OptionsDialog;
 import unnamed.PwdDialog;
 import unnamed.PwdPresenter;
 import unnamed.PwdView;
-import unnamed.RefreshLayout;
 
 /**
  * Keeps one list instance shared with the adapter. The presenter callbacks below edit it in place

@@ -45,8 +45,8 @@ import unnamed.ToastUtil;
 import unnamed.Tracker;
 import unnamed.UpdateManager;
 import unnamed.UrlOpener;
-import unnamed.he;
-import unnamed.re;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class SettingFragment extends BaseFragment {
 
@@ -119,7 +119,7 @@ public class SettingFragment extends BaseFragment {
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivity(intent);
                 } catch (Exception e) {
-                    ToastUtil.showToast(R.string.no_market_tip);
+                    ToastUtil.show(R.string.no_market_tip);
                     e.printStackTrace();
                 }
                 Prefs.putString("to_market", "complete");
@@ -172,9 +172,9 @@ public class SettingFragment extends BaseFragment {
             binding.updateTV.setText(R.string.no_update);
             binding.updateTV.setTextColor(getResources().getColor(R.color.c_text_hint));
         }
-        // Paired with the call in onDestroyView, so the @re handlers run only while the binding
+        // Paired with the call in onDestroyView, so the @Subscribe handlers run only while the binding
         // exists.
-        he.d().b(this);
+        EventBus.getDefault().register(this);
         updateUserInfo(MAppliction.currentUser);
         return binding.getRoot();
     }
@@ -182,15 +182,15 @@ public class SettingFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        he.d().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
-    @re
+    @Subscribe
     public void handleBuyEvent(BuyResult result) {
         updateUserInfo(MAppliction.currentUser);
     }
 
-    @re
+    @Subscribe
     public void handleLogin(AuthEvent event) {
         // Only code 0 updates the user card; other codes leave it as it is.
         if (event.code == 0) {
@@ -198,7 +198,7 @@ public class SettingFragment extends BaseFragment {
         }
     }
 
-    @re
+    @Subscribe
     public void handleModifyEvent(ModifyEvent event) {
         // Only type 4 is handled. An empty avatar or nickname keeps the current one.
         if (event.type == 4) {
@@ -211,7 +211,7 @@ public class SettingFragment extends BaseFragment {
         }
     }
 
-    @re(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateEventHandle(IndexedTarget target) {
         // Positions: 2 checking, 1 downloaded, 0 no update, 3 check failed, 4 service error. Other
         // values are ignored. Runs on the main thread because it updates views.
@@ -360,7 +360,7 @@ public class SettingFragment extends BaseFragment {
         // 100 matches the request code used in startFloatWindow.
         if (requestCode == 100 && Build.VERSION.SDK_INT >= 23) {
             if (!Settings.canDrawOverlays(getContext())) {
-                ToastUtil.showToast(R.string.no_permission_tip);
+                ToastUtil.show(R.string.no_permission_tip);
                 turnOffFloatSwitch();
             } else {
                 // 开启服务

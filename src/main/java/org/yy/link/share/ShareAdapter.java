@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.media.R;
+import org.yy.link.R;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.yy.link.share.bean.SocialShare;

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import com.bytedance.sdk.openadsdk.R;
+import org.yy.link.R;
 import com.google.android.flexbox.FlexDirection;
 import com.google.android.flexbox.FlexboxLayoutManager;
 import com.kingja.loadsir.callback.Callback;
@@ -36,7 +36,12 @@ import org.yy.link.view.indicator.CommonPagerTitleView;
 
 import unnamed.Callback2;
 import unnamed.CategoryStore;
-import unnamed.EventBus;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.ErrorCallback;
 import unnamed.FileEvent;
 import unnamed.InputDialog;
@@ -48,13 +53,8 @@ import unnamed.LabelView;
 import unnamed.LoadingCallback;
 import unnamed.Logger;
 import unnamed.MenuDialog;
-import unnamed.NavigatorAdapter;
-import unnamed.PagerIndicator;
-import unnamed.PagerTitleView;
 import unnamed.Prefs;
-import unnamed.Subscribe;
 import unnamed.ToastUtil;
-import unnamed.ViewPagerHelper;
 
 /**
  * One pager page per label. labels, the tab titles and the pager fragments share one order, so an
@@ -164,8 +164,8 @@ public class AllFragment extends BaseFragment implements LabelView<List<LabelDat
      */
     public final void initLabels() {
         FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(getContext(), FlexDirection.ROW);
-        layoutManager.h(0);
-        layoutManager.e(2);
+        layoutManager.setJustifyContent(0);
+        layoutManager.setAlignItems(2);
         binding.fileList.setLayoutManager(layoutManager);
         // Each call makes a new LabelAdapter over the same labels list, so the chip list is
         // rebuilt after every reload.
@@ -194,7 +194,7 @@ public class AllFragment extends BaseFragment implements LabelView<List<LabelDat
         });
 
         navigator = new CommonNavigator(getContext());
-        navigator.setAdapter(new NavigatorAdapter() {
+        navigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
             public int getCount() {
                 // A null list gives no tabs instead of failing.
@@ -202,11 +202,11 @@ public class AllFragment extends BaseFragment implements LabelView<List<LabelDat
             }
 
             @Override
-            public PagerTitleView getTitleView(Context context, final int index) {
+            public IPagerTitleView getTitleView(Context context, final int index) {
                 CommonPagerTitleView view = new CommonPagerTitleView(context);
                 view.setNormalColor(getResources().getColor(2131034170));
                 view.setSelectedColor(getResources().getColor(2131034181));
-                int padding = ToastUtil.dpToPx(16.0);
+                int padding = ToastUtil.dp2px(16.0);
                 view.setPadding(padding, 0 , padding, 0);
                 view.setText(((LabelData) labels.get(index)).title);
                 view.setOnClickListener(new View.OnClickListener() {
@@ -222,13 +222,13 @@ public class AllFragment extends BaseFragment implements LabelView<List<LabelDat
             }
 
             @Override
-            public PagerIndicator getIndicator(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 // MODE_EXACTLY draws the fixed 26dp line width instead of matching the title's
                 // width.
                 indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
-                indicator.setLineWidth(ToastUtil.dpToPx(26.0));
-                indicator.setLineHeight(ToastUtil.dpToPx(2.0));
+                indicator.setLineWidth(ToastUtil.dp2px(26.0));
+                indicator.setLineHeight(ToastUtil.dp2px(2.0));
                 indicator.setColors(getResources().getColor(R.color.colorAccent));
                 return indicator;
             }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bytedance.sdk.openadsdk.R;
+import org.yy.link.R;
 import com.google.android.flexbox.FlexboxLayoutManager;
 import com.kingja.loadsir.callback.Callback;
 import com.kingja.loadsir.core.LoadService;
@@ -28,8 +28,8 @@ import unnamed.LoadingCallback;
 import unnamed.LoadingDialog;
 import unnamed.Logger;
 import unnamed.MoveDialog;
-import unnamed.RefreshLoadMoreListener;
-import unnamed.RefreshView;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * Lists the links of one file given by the "file" argument, with filter panels for labels and
@@ -100,8 +100,8 @@ public class StarFragment extends BaseFragment implements ArticleListView {
      */
     private RecyclerView.LayoutManager createLayoutManager() {
         FlexboxLayoutManager manager = new FlexboxLayoutManager(getContext(), 0);
-        manager.h(0);
-        manager.e(2);
+        manager.setJustifyContent(0);
+        manager.setAlignItems(2);
         return manager;
     }
 
@@ -135,14 +135,14 @@ public class StarFragment extends BaseFragment implements ArticleListView {
         binding = FragmentStarBinding.inflate(inflater);
         // Expects arguments set by newInstance; a fragment created otherwise has none here.
         fileName = getArguments().getString("file");
-        binding.refreshLayout.setOnRefreshLoadMoreListener(new RefreshLoadMoreListener() {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void onRefresh(@NonNull RefreshView refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 presenter.reload();
             }
 
             @Override
-            public void onLoadMore(@NonNull RefreshView refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 Logger.debug("onLoadMore");
                 presenter.loadMore();
             }

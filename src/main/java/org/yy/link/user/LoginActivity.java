@@ -28,8 +28,8 @@ import unnamed.PhoneVerifyEvent;
 import unnamed.ToastUtil;
 import unnamed.WxApiHolder;
 import unnamed.WxLoginEvent;
-import unnamed.he;
-import unnamed.re;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class LoginActivity extends BaseActivity {
     public LoginPresenter presenter;
@@ -169,14 +169,14 @@ public class LoginActivity extends BaseActivity {
             }
         });
 
-        he.d().b(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
         hideKeyboard();
-        he.d().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public final void scheduleCountdownTick() {
@@ -189,7 +189,7 @@ public class LoginActivity extends BaseActivity {
      * 统一处理登录事件
      * @param event 登录事件
      */
-    @re
+    @Subscribe
     public void handleLogin(AuthEvent event) {
         // Statuses other than 0, 2 and 3 are ignored and leave the loading dialog showing.
         switch (event.status) {
@@ -218,7 +218,7 @@ public class LoginActivity extends BaseActivity {
      * 验证码发送
      * @param event 验证码发送
      */
-    @re
+    @Subscribe
     public void handlePhoneVerify(PhoneVerifyEvent event) {
         switch (event.getStatus()) {
             case 0:
@@ -248,9 +248,9 @@ public class LoginActivity extends BaseActivity {
      * 微信登录，获取微信code，如果成功，那么需要用该code向开发者服务器获取用户信息
      * @param event 微信登录事件
      */
-    @re
+    @Subscribe
     public void handleWXLoginEvent(WxLoginEvent event) {
-        Logger.d((Object) ("handleWXLoginEvent " + event.getCode()));
+        Logger.debug((Object) ("handleWXLoginEvent " + event.getCode()));
         // Only the code is passed on. The login result arrives later through handleLogin.
         if (event.isSuccess()) {
             presenter.loginByWx(event.getCode());

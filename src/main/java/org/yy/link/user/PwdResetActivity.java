@@ -13,7 +13,7 @@ import unnamed.ApiCallback;
 import unnamed.CaptchaDialog;
 import unnamed.PhonePatterns;
 import unnamed.PwdResetBinding;
-import unnamed.ToastUtils;
+import unnamed.ToastUtil;
 import unnamed.UserPresenter;
 
 /**
@@ -37,11 +37,11 @@ public class PwdResetActivity extends BaseActivity {
 
         binding.sendCodeButton.setOnClickListener(v -> {
             if (TextUtils.isEmpty(binding.phoneInput.getText().toString())) {
-                ToastUtils.showRes(2131558611);
+                ToastUtil.show(2131558611);
                 return;
             }
             if (!PhonePatterns.PHONE.matcher(binding.phoneInput.getText().toString()).find()) {
-                ToastUtils.showRes(2131558579);
+                ToastUtil.show(2131558579);
                 return;
             }
             // Disabled before the dialog opens so a second tap cannot open another one. Only
@@ -98,16 +98,16 @@ public class PwdResetActivity extends BaseActivity {
     public final void submitReset() {
         String phone = binding.phoneInput.getText().toString();
         if (TextUtils.isEmpty(phone)) {
-            ToastUtils.showRes(2131558611);
+            ToastUtil.show(2131558611);
             return;
         }
         if (!PhonePatterns.PHONE.matcher(phone).find()) {
-            ToastUtils.showRes(2131558579);
+            ToastUtil.show(2131558579);
             return;
         }
         String captcha = binding.captchaInput.getText().toString();
         if (TextUtils.isEmpty(captcha)) {
-            ToastUtils.showRes(2131558465);
+            ToastUtil.show(2131558465);
             return;
         }
         hideKeyboard();
@@ -123,14 +123,14 @@ public class PwdResetActivity extends BaseActivity {
             @Override
             public void onFailure(String error) {
                 PwdResetActivity.this.hideLoading();
-                ToastUtils.showText(error);
+                ToastUtil.show(error);
             }
 
             // Hiding the form leaves only the result and the submit button, which now finishes the
             // activity.
             void onResetSuccess(String pwd) {
                 PwdResetActivity.this.hideLoading();
-                ToastUtils.showRes(2131558618);
+                ToastUtil.show(2131558618);
                 binding.inputLayout.setVisibility(View.GONE);
                 binding.resultText.setText(getString(2131558601, pwd));
                 binding.resultText.setVisibility(View.VISIBLE);

@@ -13,18 +13,18 @@ import org.yy.link.base.BaseActivity;
 import org.yy.link.web.BrowserActivity;
 
 import unnamed.CaptchaDialog;
-import unnamed.EventHub;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.LoginEvent;
 import unnamed.Logger;
-import unnamed.OnEvent;
 import unnamed.PhonePatterns;
 import unnamed.RegisterBinding;
-import unnamed.ToastUtils;
+import unnamed.ToastUtil;
 import unnamed.UserPresenter;
 
 /**
  * Registers with a phone, an SMS code and a password. The outcome arrives as a LoginEvent through
- * EventHub, not through a callback.
+ * EventBus, not through a callback.
  */
 public class RegisterActivity extends BaseActivity {
 
@@ -58,11 +58,11 @@ public class RegisterActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 if (TextUtils.isEmpty(binding.phoneInput.getText().toString())) {
-                    ToastUtils.showRes(2131558611);
+                    ToastUtil.show(2131558611);
                     return;
                 }
                 if (!PhonePatterns.PHONE.matcher(binding.phoneInput.getText().toString()).find()) {
-                    ToastUtils.showRes(2131558579);
+                    ToastUtil.show(2131558579);
                     return;
                 }
                 // Disabled before the dialog so repeated taps cannot stack dialogs. It is
@@ -99,14 +99,14 @@ public class RegisterActivity extends BaseActivity {
 
         // Without this, handleLogin never fires and the loading indicator stays up. It is paired
         // with unregister in onDestroy.
-        EventHub.getInstance().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
         presenter.dispose();
-        EventHub.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public final void scheduleTick() {
@@ -117,31 +117,31 @@ public class RegisterActivity extends BaseActivity {
         // Terms agreement is checked first, then the phone number, code, password, and an exact
         // match of the repeat.
         if (!binding.agreeCheckBox.isChecked()) {
-            ToastUtils.showRes(2131558551);
+            ToastUtil.show(2131558551);
             return;
         }
         String phone = binding.phoneInput.getText().toString();
         if (TextUtils.isEmpty(phone)) {
-            ToastUtils.showRes(2131558611);
+            ToastUtil.show(2131558611);
             return;
         }
         if (!PhonePatterns.PHONE.matcher(phone).find()) {
-            ToastUtils.showRes(2131558579);
+            ToastUtil.show(2131558579);
             return;
         }
         String captcha = binding.captchaInput.getText().toString();
         if (TextUtils.isEmpty(captcha)) {
-            ToastUtils.showRes(2131558465);
+            ToastUtil.show(2131558465);
             return;
         }
         String password = binding.passwordInput.getText().toString();
         if (TextUtils.isEmpty(password)) {
-            ToastUtils.showRes(2131558597);
+            ToastUtil.show(2131558597);
             return;
         }
         String repeat = binding.passwordRepeatInput.getText().toString();
         if (!password.equals(repeat)) {
-            ToastUtils.showRes(2131558598);
+            ToastUtil.show(2131558598);
             return;
         }
         hideKeyboard();
@@ -159,9 +159,9 @@ public class RegisterActivity extends BaseActivity {
         imm.hideSoftInputFromWindow(binding.captchaInput.getApplicationWindowToken(), 2);
     }
 
-    @OnEvent
+    @Subscribe
     public void handleLogin(LoginEvent event) {
-        Logger.d("handleLogin " + event.type);
+        Logger.debug("handleLogin " + event.type);
         switch (event.type) {
             case 0:
                 hideLoading();

@@ -26,8 +26,8 @@ import unnamed.ModifyEvent;
 import unnamed.Prefs;
 import unnamed.ResultCallback;
 import unnamed.ToastUtil;
-import unnamed.he;
-import unnamed.re;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class UserInfoActivity extends BaseActivity {
     public ImageView avatarView;
@@ -131,20 +131,20 @@ public class UserInfoActivity extends BaseActivity {
         ImageLoader.load(avatarView, MAppliction.currentUser.avatar);
         presenter = new LoginPresenter();
 
-        he.d().b(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        he.d().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
      * 处理用户信息修改结果
      * @param event 修改事件
      */
-    @re
+    @Subscribe
     public void handleModifyEvent(ModifyEvent event) {
         // Only status 4 changes state. If both fields are set, both are applied and the toast
         // shows twice.
@@ -225,7 +225,7 @@ public class UserInfoActivity extends BaseActivity {
      */
     public final void logout() {
         // AuthEvent(1) is passed on while the session fields still hold the user.
-        he.d().a(new AuthEvent(1));
+        EventBus.getDefault().post(new AuthEvent(1));
         MAppliction.userToken = null;
         MAppliction.userId = null;
         MAppliction.currentUser = null;

@@ -5,14 +5,14 @@ import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import unnamed.ColorEvaluator;
-import unnamed.PagerTitleItem;
+import net.lucode.hackware.magicindicator.buildins.ArgbEvaluatorHolder;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 /**
  * Pager title whose text and background colours blend between the normal and selected values as
  * pages scroll.
  */
-public class BgPagerTitleView extends LinearLayout implements PagerTitleItem {
+public class BgPagerTitleView extends LinearLayout implements IPagerTitleView {
     public TextView textView;
     public int mSelectedColor;
     public int mNormalColor;
@@ -72,15 +72,15 @@ public class BgPagerTitleView extends LinearLayout implements PagerTitleItem {
     @Override
     public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
         // Blends from the normal colours toward the selected ones as enterPercent grows.
-        textView.setTextColor(ColorEvaluator.evaluate(enterPercent, mNormalColor, mSelectedColor));
-        textView.setBackgroundColor(ColorEvaluator.evaluate(enterPercent, mNormaBglColor, mSelectedBgColor));
+        textView.setTextColor(ArgbEvaluatorHolder.eval(enterPercent, mNormalColor, mSelectedColor));
+        textView.setBackgroundColor(ArgbEvaluatorHolder.eval(enterPercent, mNormaBglColor, mSelectedBgColor));
     }
 
     @Override
     public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
         // Mirror of onEnter. It blends from the selected colours back to the normal ones as
         // leavePercent grows.
-        textView.setTextColor(ColorEvaluator.evaluate(leavePercent, mSelectedColor, mNormalColor));
-        textView.setBackgroundColor(ColorEvaluator.evaluate(leavePercent, mSelectedBgColor, mNormaBglColor));
+        textView.setTextColor(ArgbEvaluatorHolder.eval(leavePercent, mSelectedColor, mNormalColor));
+        textView.setBackgroundColor(ArgbEvaluatorHolder.eval(leavePercent, mSelectedBgColor, mNormaBglColor));
     }
 }

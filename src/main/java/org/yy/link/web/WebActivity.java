@@ -307,7 +307,7 @@ public class WebActivity extends BaseActivity {
         getBinding().webView.setDownloadListener(new DownloadListener() {
             @Override
             public void onDownloadStart(String s, String s2, String s3, String s4, long l) {
-                Logger.d("onDownloadStart s=" + s + ",s2=" + s3 + ",s3=" + s4);
+                Logger.debug("onDownloadStart s=" + s + ",s2=" + s3 + ",s3=" + s4);
                 new DownloadDialog(WebActivity.this, s, null, null).show();
             }
         });

@@ -13,7 +13,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 
 import org.yy.link.R;
 
-import unnamed.he;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.ToastUtil;
 import unnamed.WxLoginEvent;
 import unnamed.WxApiHolder;
@@ -47,7 +47,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             loginEvent = new WxLoginEvent(false);
             ToastUtil.show(R.string.tavern_wx_auth_exception);
         }
-        he.d().a(loginEvent);
+        EventBus.getDefault().post(loginEvent);
     }
 
     @Override

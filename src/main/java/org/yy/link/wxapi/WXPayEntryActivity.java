@@ -13,7 +13,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import org.yy.link.R;
 
 import unnamed.Logger;
-import unnamed.he;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.ToastUtil;
 import unnamed.WxApiHolder;
 import unnamed.PayEvent;
@@ -39,14 +39,14 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
     public final void handlePayResponse(BaseResp baseResp) {
         switch (baseResp.errCode) {
             case 0:
-                he.d().a(new PayEvent(PayEvent.SUCCESS));
+                EventBus.getDefault().post(new PayEvent(PayEvent.SUCCESS));
                 break;
             case -1:
-                Logger.e(baseResp.errStr);
+                Logger.error(baseResp.errStr);
                 ToastUtil.show(R.string.tavern_wx_pay_error);
                 break;
             case -2:
-                Logger.e("pay cancel");
+                Logger.error("pay cancel");
                 break;
         }
     }

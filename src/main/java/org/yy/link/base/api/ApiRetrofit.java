@@ -12,22 +12,22 @@ import java.util.concurrent.TimeUnit;
 
 import org.yy.link.base.MAppliction;
 
-import unnamed.Cache;
-import unnamed.CacheControl;
-import unnamed.FormBody;
-import unnamed.GsonConverterFactory;
-import unnamed.Interceptor;
+import okhttp3.Cache;
+import okhttp3.CacheControl;
+import okhttp3.FormBody;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okio.Buffer;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 import unnamed.Logger;
-import unnamed.MediaType;
 import unnamed.NetworkUtil;
-import unnamed.OkHttpClient;
-import unnamed.Request;
-import unnamed.RequestBody;
-import unnamed.Response;
-import unnamed.ResponseBody;
-import unnamed.Retrofit;
-import unnamed.RxCallAdapterFactory;
-import unnamed.Buffer;
 import unnamed.ToastUtil;
 
 /**
@@ -148,7 +148,7 @@ public class ApiRetrofit {
         Retrofit.Builder builder = new Retrofit.Builder();
         builder.baseUrl("https://service.example/");
         builder.addConverterFactory(GsonConverterFactory.create(new GsonBuilder().create()));
-        builder.addCallAdapterFactory(RxCallAdapterFactory.create());
+        builder.addCallAdapterFactory(RxJavaCallAdapterFactory.create());
         // 10 seconds each for connect, read and write.
         builder.client(getClient(10, 10, 10));
         mRetrofit = builder.build();

@@ -1,10 +1,10 @@
 package org.yy.link.base.api;
 
-import unnamed.AndroidSchedulers;
-import unnamed.Call;
-import unnamed.CompositeSubscription;
-import unnamed.Schedulers;
-import unnamed.Subscriber;
+import rx.Observable;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 public class BaseRepository {
 
@@ -14,7 +14,7 @@ public class BaseRepository {
      * Subscribes on the io scheduler and delivers on the main thread. All calls share one
      * composite, created on first use.
      */
-    public void addSubscription(Call call, Subscriber subscriber) {
+    public void addSubscription(Observable call, Subscriber subscriber) {
         if (mCompositeSubscription == null) {
             mCompositeSubscription = new CompositeSubscription();
         }

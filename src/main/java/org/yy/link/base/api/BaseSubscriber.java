@@ -2,7 +2,7 @@ package org.yy.link.base.api;
 
 import org.yy.link.R;
 
-import unnamed.Subscriber;
+import rx.Subscriber;
 import unnamed.ToastUtil;
 
 public abstract class BaseSubscriber<T> extends Subscriber<T> {

@@ -1,9 +1,9 @@
 package org.yy.link.base.api;
 
-import unnamed.Call;
-import unnamed.GET;
-import unnamed.ParamTag;
-import unnamed.ResponseBody;
+import okhttp3.ResponseBody;
+import retrofit2.http.GET;
+import retrofit2.http.Url;
+import rx.Observable;
 
 /**
  * Retrofit 公共数据请求
@@ -11,5 +11,5 @@ import unnamed.ResponseBody;
 public interface CommonApi {
 
     @GET
-    Call<ResponseBody> request(@ParamTag String url);
+    Observable<ResponseBody> request(@Url String url);
 }

@@ -1,10 +1,10 @@
 package org.yy.link.base.api;
 
-import unnamed.AndroidSchedulers;
-import unnamed.Call;
-import unnamed.CompositeSubscription;
-import unnamed.Schedulers;
-import unnamed.Subscriber;
+import rx.Observable;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Retrofit Repository
@@ -17,7 +17,7 @@ public class MoreRepository {
      * Each call gets its own composite. It is returned so the caller can cancel that request alone
      * by passing it to onUnsubscribe.
      */
-    public CompositeSubscription addSubscription(Call call, Subscriber subscriber) {
+    public CompositeSubscription addSubscription(Observable call, Subscriber subscriber) {
         CompositeSubscription mCompositeSubscription = new CompositeSubscription();
         mCompositeSubscription.add(call
                 .subscribeOn(Schedulers.io())

@@ -8,9 +8,9 @@ import org.yy.link.buy.api.bean.Goods;
 import org.yy.link.buy.api.bean.ID;
 import org.yy.link.buy.api.bean.Order;
 
-import unnamed.ApiCall;
-import unnamed.Endpoint;
-import unnamed.Payload;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+import rx.Observable;
 
 /**
  * Every call wraps its data in BaseResponse. order and check both send their id as the body of an
@@ -22,8 +22,8 @@ public interface BuyApi {
      *
      * @return 商品信息列表
      */
-    @Endpoint("goods/list")
-    ApiCall<BaseResponse<List<Goods>>> goods();
+    @POST("goods/list")
+    Observable<BaseResponse<List<Goods>>> goods();
 
     /**
      * 创建订单，返回微信支付所需的参数
@@ -31,14 +31,14 @@ public interface BuyApi {
      * @param id 商品id
      * @return 订单信息
      */
-    @Endpoint("pay/order")
-    ApiCall<BaseResponse<Order>> order(@Payload ID id);
+    @POST("pay/order")
+    Observable<BaseResponse<Order>> order(@Body ID id);
 
     /**
      * 查询订单是否支付成功
      * @param id 订单id
      * @return 支付状态，支付成功时附带用户信息
      */
-    @Endpoint("pay/check")
-    ApiCall<BaseResponse<BuyResult>> check(@Payload ID id);
+    @POST("pay/check")
+    Observable<BaseResponse<BuyResult>> check(@Body ID id);
 }

@@ -12,57 +12,57 @@ import org.yy.link.explore.api.bean.PageBody;
 import org.yy.link.explore.api.bean.RssCollection;
 import org.yy.link.explore.api.bean.Select;
 
-import unnamed.Body;
-import unnamed.Call;
-import unnamed.GET;
-import unnamed.POST;
-import unnamed.ParamName;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+import rx.Observable;
 
 /**
  * Follow endpoints. File follows and RSS follows share Followed as the record type and IdBody for
- * deletes. Every call returns a Call wrapped in BaseResponse.
+ * deletes. Every call returns a Observable wrapped in BaseResponse.
  */
 public interface FollowApi {
 
     @GET("api/follow/selected")
-    Call<BaseResponse<List<Select>>> getSelected(@ParamName("page") int page);
+    Observable<BaseResponse<List<Select>>> getSelected(@Query("page") int page);
 
     @GET("api/follow/user")
-    Call<BaseResponse<FollowUser>> getUserInfo(@ParamName("userId") String userId);
+    Observable<BaseResponse<FollowUser>> getUserInfo(@Query("userId") String userId);
 
     @POST("api/follow/list")
-    Call<BaseResponse<List<Followed>>> getFollowFiles();
+    Observable<BaseResponse<List<Followed>>> getFollowFiles();
 
     @POST("api/follow/add")
-    Call<BaseResponse<Followed>> addFollow(@Body IdBody idBody);
+    Observable<BaseResponse<Followed>> addFollow(@Body IdBody idBody);
 
     @POST("api/follow/delete")
-    Call<BaseResponse> deleteFollow(@Body IdBody idBody);
+    Observable<BaseResponse> deleteFollow(@Body IdBody idBody);
 
     @GET("api/follow/file")
-    Call<BaseResponse<FollowFile>> getFileInfo(
-            @ParamName("fileId") String fileId, @ParamName("page") int page);
+    Observable<BaseResponse<FollowFile>> getFileInfo(
+            @Query("fileId") String fileId, @Query("page") int page);
 
     /**
      * Unlike getFileInfo, which takes fileId and page as parameters, this posts them together in a
      * PageBody.
      */
     @POST("api/v2/follow/links")
-    Call<BaseResponse<List<Link>>> getFollowLinks(@Body PageBody pageBody);
+    Observable<BaseResponse<List<Link>>> getFollowLinks(@Body PageBody pageBody);
 
     @GET("api/follow/rssSelected")
-    Call<BaseResponse<List<RssCollection>>> getRssSelected(@ParamName("page") int page);
+    Observable<BaseResponse<List<RssCollection>>> getRssSelected(@Query("page") int page);
 
     /**
      * RSS entries send the whole Followed as the body. Adding and modifying both return the stored
      * record.
      */
     @POST("api/follow/rssAdd")
-    Call<BaseResponse<Followed>> addRss(@Body Followed followed);
+    Observable<BaseResponse<Followed>> addRss(@Body Followed followed);
 
     @POST("api/follow/rssModify")
-    Call<BaseResponse<Followed>> modifyRss(@Body Followed followed);
+    Observable<BaseResponse<Followed>> modifyRss(@Body Followed followed);
 
     @POST("api/follow/rssDelete")
-    Call<BaseResponse> rssDelete(@Body IdBody idBody);
+    Observable<BaseResponse> rssDelete(@Body IdBody idBody);
 }

@@ -28,14 +28,14 @@ import org.yy.link.web.WebActivity;
 import unnamed.Callback2;
 import unnamed.EmptyCallback;
 import unnamed.ErrorCallback;
-import unnamed.EventBus;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.FileLoader;
 import unnamed.FollowEvent;
 import unnamed.FollowManager;
 import unnamed.ImageLoader;
 import unnamed.LoadingCallback;
-import unnamed.OnRefreshLoadMoreListener;
-import unnamed.RefreshLayout;
 import unnamed.ResultCallback;
 import unnamed.ShareDialog;
 import unnamed.ToastUtil;
@@ -167,7 +167,7 @@ public class FollowFileActivity extends BaseActivity {
 
         @Override
         public void onFailure(String error) {
-            ToastUtil.showToast(R.string.follow_error);
+            ToastUtil.show(R.string.follow_error);
             dismissLoadingDialog();
         }
     };
@@ -192,7 +192,7 @@ public class FollowFileActivity extends BaseActivity {
 
         @Override
         public void onFailure(String error) {
-            ToastUtil.showToast(R.string.follow_error);
+            ToastUtil.show(R.string.follow_error);
             dismissLoadingDialog();
         }
     };
@@ -241,7 +241,7 @@ public class FollowFileActivity extends BaseActivity {
 
         @Override
         public void onFailure(String error) {
-            ToastUtil.showToast(R.string.follow_error);
+            ToastUtil.show(R.string.follow_error);
             binding.refreshLayout.finishLoadMore(false);
         }
     };

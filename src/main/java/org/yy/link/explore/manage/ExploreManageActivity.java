@@ -22,15 +22,15 @@ import org.yy.link.explore.api.bean.Followed;
 import unnamed.Callback2;
 import unnamed.EmptyCallback;
 import unnamed.ErrorCallback;
-import unnamed.EventHub;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.ExplorePresenter;
 import unnamed.FollowDialog;
 import unnamed.FollowEvent;
 import unnamed.FollowPresenter;
 import unnamed.LoadingCallback;
-import unnamed.OnEvent;
-import unnamed.RefreshListener;
-import unnamed.RefreshableLayout;
 import unnamed.ResultCallback;
 import unnamed.ToastUtil;
 
@@ -112,9 +112,9 @@ public class ExploreManageActivity extends BaseActivity {
 
         // Only pull-to-refresh is used, and it always reloads the full list; there is no paging.
         binding.refreshLayout.setEnableLoadMore(false);
-        binding.refreshLayout.setOnRefreshListener(new RefreshListener() {
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull RefreshableLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadFollows();
             }
         });
@@ -130,12 +130,12 @@ public class ExploreManageActivity extends BaseActivity {
         addPresenter = new FollowPresenter();
 
         // Registration here is paired with the unregister call in onDestroy.
-        EventHub.getDefault().register(this);
+        EventBus.getDefault().register(this);
 
         loadFollows();
     }
 
-    @OnEvent
+    @Subscribe
     public void handleFollowEvent(FollowEvent event) {
         // If an event arrives before the list exists, a full reload is done instead of a partial
         // update.
@@ -194,7 +194,7 @@ public class ExploreManageActivity extends BaseActivity {
             presenter = null;
         }
 
-        EventHub.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -220,7 +220,7 @@ public class ExploreManageActivity extends BaseActivity {
         addPresenter.follow(followed.name, followed.url, new ResultCallback<Followed>() {
             @Override
             public void onSuccess(Followed r) {
-                ToastUtil.showRes(R.string.tip_follow_success);
+                ToastUtil.show(R.string.tip_follow_success);
                 follows.add(0, r);
                 adapter.notifyItemInserted(0);
                 dismissLoadingDialog();

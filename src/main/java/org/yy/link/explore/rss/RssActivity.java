@@ -26,7 +26,9 @@ import org.yy.link.explore.rss.bean.RssItem;
 
 import unnamed.EmptyCallback;
 import unnamed.ErrorCallback;
-import unnamed.EventBus;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.FeedPresenter;
 import unnamed.FollowCallback;
 import unnamed.FollowDialogCallback;
@@ -36,8 +38,6 @@ import unnamed.LoadingCallback;
 import unnamed.MediaController;
 import unnamed.MediaItem;
 import unnamed.OptionsDialog;
-import unnamed.RefreshLayout;
-import unnamed.RefreshListener;
 import unnamed.ResultCallback;
 import unnamed.ToastUtil;
 import unnamed.ValueListener;
@@ -104,7 +104,7 @@ public class RssActivity extends BaseActivity {
 
 		// The feed is fetched whole, so only pull-to-refresh is enabled and there is no paging.
 		binding.refreshLayout.setEnableLoadMore(false);
-		binding.refreshLayout.setOnRefreshListener(new RefreshListener() {
+		binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
 			@Override
 			public void onRefresh(@NonNull RefreshLayout refreshLayout) {
 				loadFeed();

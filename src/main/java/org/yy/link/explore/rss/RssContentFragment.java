@@ -27,8 +27,8 @@ import unnamed.FeedPresenter;
 import unnamed.LoadingCallback;
 import unnamed.MediaController;
 import unnamed.MediaItem;
-import unnamed.RefreshLayout;
-import unnamed.RefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import unnamed.ResultCallback;
 
 /**
@@ -76,7 +76,7 @@ public class RssContentFragment extends BaseFragment {
 		});
 
 		binding.refreshLayout.setEnableLoadMore(false);
-		binding.refreshLayout.setOnRefreshListener(new RefreshListener() {
+		binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
 			@Override
 			public void onRefresh(@NonNull RefreshLayout refreshLayout) {
 				loadFeed();

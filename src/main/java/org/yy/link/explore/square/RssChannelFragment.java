@@ -25,8 +25,8 @@ import unnamed.Callback2;
 import unnamed.EmptyCallback;
 import unnamed.ErrorCallback;
 import unnamed.Logger;
-import unnamed.RefreshLayout;
-import unnamed.RefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.ResultCallback;
 import unnamed.RssRepository;
 import unnamed.ToastUtil;
@@ -62,7 +62,7 @@ public class RssChannelFragment extends BaseFragment {
 
     @Override
     public void onFail(String msg) {
-      Logger.d("onFail " + msg);
+      Logger.debug("onFail " + msg);
       binding.refreshLayout.finishRefresh(false);
       loadService.showCallback(ErrorCallback.class);
     }
@@ -128,7 +128,7 @@ public class RssChannelFragment extends BaseFragment {
         requestFirstPage();
       }
     });
-    binding.refreshLayout.setOnRefreshLoadMoreListener(new RefreshLoadMoreListener() {
+    binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
       @Override
       public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         requestNextPage();

@@ -27,8 +27,8 @@ import unnamed.EmptyCallback;
 import unnamed.ErrorCallback;
 import unnamed.FollowRepository;
 import unnamed.LoadingCallback;
-import unnamed.RefreshLayout;
-import unnamed.RefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.ResultCallback;
 import unnamed.ToastUtil;
 
@@ -128,7 +128,7 @@ public class UserChannelFragment extends BaseFragment {
       }
     });
 
-    binding.refreshLayout.setOnRefreshLoadMoreListener(new RefreshLoadMoreListener() {
+    binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
       @Override
       public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         requestNextPage();

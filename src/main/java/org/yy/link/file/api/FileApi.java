@@ -8,27 +8,27 @@ import org.yy.link.file.api.bean.FileBody;
 import org.yy.link.file.api.bean.FileChangeBody;
 import org.yy.link.file.api.bean.FileDeleteBody;
 
-import unnamed.Body;
-import unnamed.Call;
-import unnamed.GET;
-import unnamed.POST;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import rx.Observable;
 
 /**
  * File list endpoints. Write calls return a BaseResponse with no typed payload.
  */
 public interface FileApi {
     @GET("api/file/list")
-    Call<BaseResponse<List<File>>> get();
+    Observable<BaseResponse<List<File>>> get();
 
     @POST("api/file/add")
-    Call<BaseResponse> add(@Body FileBody fileBody);
+    Observable<BaseResponse> add(@Body FileBody fileBody);
 
     @POST("api/file/edit")
-    Call<BaseResponse> edit(@Body FileChangeBody fileChangeBody);
+    Observable<BaseResponse> edit(@Body FileChangeBody fileChangeBody);
 
     /**
      * The body carries the file plus the clearLinks flag.
      */
     @POST("api/file/remove")
-    Call<BaseResponse> remove(@Body FileDeleteBody fileDeleteBody);
+    Observable<BaseResponse> remove(@Body FileDeleteBody fileDeleteBody);
 }

@@ -5,11 +5,11 @@ import java.util.List;
 import org.yy.link.base.api.BaseResponse;
 import org.yy.link.bean.Pwd;
 
-import unnamed.ParamName;
-import unnamed.do_;
-import unnamed.in;
-import unnamed.mn;
-import unnamed.tn;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+import rx.Observable;
 
 /**
  * Every call wraps its payload in BaseResponse. remove yields a String; get and search yield a
@@ -17,19 +17,19 @@ import unnamed.tn;
  */
 public interface PwdApi {
 
-    @tn("api/pwd/add")
-    do_<BaseResponse<Pwd>> add(@in Pwd pwd);
+    @POST("api/pwd/add")
+    Observable<BaseResponse<Pwd>> add(@Body Pwd pwd);
 
-    @tn("api/pwd/edit")
-    do_<BaseResponse<Pwd>> edit(@in Pwd pwd);
+    @POST("api/pwd/edit")
+    Observable<BaseResponse<Pwd>> edit(@Body Pwd pwd);
 
-    @tn("api/pwd/delete")
-    do_<BaseResponse<String>> remove(@in Pwd pwd);
+    @POST("api/pwd/delete")
+    Observable<BaseResponse<String>> remove(@Body Pwd pwd);
 
-    @mn("api/pwd/query")
-    do_<BaseResponse<List<Pwd>>> get(@ParamName("page") int page, @ParamName("size") int size);
+    @GET("api/pwd/query")
+    Observable<BaseResponse<List<Pwd>>> get(@Query("page") int page, @Query("size") int size);
 
-    @mn("api/pwd/search")
-    do_<BaseResponse<List<Pwd>>> search(@ParamName("keyword") String keyword,
-                                        @ParamName("page") int page, @ParamName("size") int size);
+    @GET("api/pwd/search")
+    Observable<BaseResponse<List<Pwd>>> search(@Query("keyword") String keyword,
+                                        @Query("page") int page, @Query("size") int size);
 }

@@ -46,7 +46,7 @@ public class OpenSettingActivity extends BaseActivity {
         @Override
         public void onError(String msg) {
             dismissLoadingDialog();
-            ToastUtil.showToast(2131624036);
+            ToastUtil.show(2131624036);
         }
     };
     /**

@@ -22,7 +22,7 @@ import org.yy.link.file.api.bean.File;
 
 import unnamed.ConfirmDialog;
 import unnamed.EmptyCallback;
-import unnamed.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.FileService;
 import unnamed.FileServiceImpl;
 import unnamed.InputDialog;
@@ -153,7 +153,7 @@ public class FileManageActivity extends BaseActivity {
             public void onSuccess(Object data) {
                 // The event is posted even if this activity was destroyed meanwhile; only this
                 // screen's own UI work is skipped.
-                EventDispatcher.getDefault().post(new RefreshEvent());
+                EventBus.getDefault().post(new RefreshEvent());
                 if (isDestroyed()) {
                     return;
                 }
@@ -178,12 +178,12 @@ public class FileManageActivity extends BaseActivity {
         // naming the same entry. This is set before the request is sent.
         if (MAppliction.category.equals(oldName)) { //修改当前目录
             MAppliction.category = newName;
-            Prefs.put("to_file", newName);
+            Prefs.putString("to_file", newName);
         }
         fileService.renameFile(oldName, newName, new ResultCallback() {
             @Override
             public void onSuccess(Object data) {
-                EventDispatcher.getDefault().post(new RefreshEvent());
+                EventBus.getDefault().post(new RefreshEvent());
                 if (isDestroyed()) {
                     return;
                 }
@@ -225,12 +225,12 @@ public class FileManageActivity extends BaseActivity {
             // fixed default name.
             if (MAppliction.category.equals(file.name)) { //删除当前目录
                 MAppliction.category = "\u672a\u5206\u7c7b";
-                Prefs.put("to_file", "\u672a\u5206\u7c7b");
+                Prefs.putString("to_file", "\u672a\u5206\u7c7b");
             }
             fileService.deleteFile(file.name, backupFirst, new ResultCallback() {
                 @Override
                 public void onSuccess(Object data) {
-                    EventDispatcher.getDefault().post(new RefreshEvent());
+                    EventBus.getDefault().post(new RefreshEvent());
                     if (isDestroyed()) {
                         return;
                     }

@@ -3,9 +3,9 @@ package org.yy.link.update.api;
 import org.yy.link.base.api.BaseResponse;
 import org.yy.link.update.api.bean.Version;
 
-import unnamed.do_;
-import unnamed.mn;
-import unnamed.yn;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
+import rx.Observable;
 
 /**
  * Sends the installed version number and gets the latest version inside a BaseResponse.
@@ -16,8 +16,8 @@ public interface UpdateApi {
      * @param version 安装的程序版本号
      * @return 最新版本信息
      */
-    @mn("api/version")
-    do_<BaseResponse<Version>> checkVersion(
-            @yn("version") int version
+    @GET("api/version")
+    Observable<BaseResponse<Version>> checkVersion(
+            @Query("version") int version
     );
 }

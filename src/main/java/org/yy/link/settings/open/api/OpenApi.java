@@ -3,10 +3,10 @@ package org.yy.link.settings.open.api;
 import org.yy.link.base.api.BaseResponse;
 import org.yy.link.settings.open.api.bean.OpenData;
 
-import unnamed.Body;
-import unnamed.Call;
-import unnamed.GET;
-import unnamed.POST;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import rx.Observable;
 
 /**
  * Both calls carry the same OpenData shape: one reads the settings and one writes them.
@@ -14,8 +14,8 @@ import unnamed.POST;
 public interface OpenApi {
 
     @GET("api/open/get")
-    Call<BaseResponse<OpenData>> getOpen();
+    Observable<BaseResponse<OpenData>> getOpen();
 
     @POST("api/open/set")
-    Call<BaseResponse> openSetting(@Body OpenData openData);
+    Observable<BaseResponse> openSetting(@Body OpenData openData);
 }
