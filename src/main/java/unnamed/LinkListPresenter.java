@@ -290,7 +290,7 @@ public class LinkListPresenter {
             }
         });
         // Recorded when the request is sent, whether or not it succeeds.
-        Analytics.getInstance().recordAction("move", selectedLinks.size());
+        Tracker.getInstance().recordAction("move", selectedLinks.size());
     }
 
     /**
@@ -346,7 +346,7 @@ public class LinkListPresenter {
                 view.setRefreshing(false);
             }
         });
-        Analytics.getInstance().recordAction("delete", links.size());
+        Tracker.getInstance().recordAction("delete", links.size());
     }
 
     /**
@@ -450,7 +450,7 @@ public class LinkListPresenter {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleLogin(AuthEvent authEvent) {
         // Only state 0 triggers a reload.
-        if (authEvent.state == 0) {
+        if (authEvent.type == 0) {
             view.hideLoading();
             reload();
             loadFilters();
@@ -474,7 +474,7 @@ public class LinkListPresenter {
                 linkAdapter.notifyItemChanged(links.indexOf(result));
             } else {
                 WebActivity.launch(view.getContext(), result.url);
-                Analytics.getInstance().recordOpen(result.url, result.title, "star");
+                Tracker.getInstance().recordLinkOpen(result.url, result.title, "star");
             }
         }
     };
@@ -521,7 +521,7 @@ public class LinkListPresenter {
             result.selected = !result.selected;
             labelAdapter.notifyItemChanged(labels.indexOf(result));
             updateTitle();
-            Analytics.getInstance().recordFilter(result.name, "label");
+            Tracker.getInstance().recordFilter(result.name, "label");
         }
     };
 
@@ -531,7 +531,7 @@ public class LinkListPresenter {
             result.selected = !result.selected;
             sourceAdapter.notifyItemChanged(sources.indexOf(result));
             updateTitle();
-            Analytics.getInstance().recordFilter(result.name, "source");
+            Tracker.getInstance().recordFilter(result.name, "source");
         }
     };
 }

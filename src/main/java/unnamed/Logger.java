@@ -9,7 +9,7 @@ public class Logger {
 
     public static final String TAG = "link";
 
-    public static void debug(String message) {
+    public static void debug(Object message) {
         Log.d(TAG, String.valueOf(message));
     }
 

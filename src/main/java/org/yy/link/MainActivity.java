@@ -56,7 +56,7 @@ import unnamed.MediaController;
 import unnamed.MediaItem;
 import unnamed.MessageDialog;
 import unnamed.NativeExpressAdHolder;
-import unnamed.PageRefresher;
+import unnamed.Tracker;
 import unnamed.Player;
 import unnamed.Prefs;
 import unnamed.ResultCallback;
@@ -123,7 +123,7 @@ public class MainActivity extends BaseActivity {
         if (exitDialog == null) {
             exitDialog = new ExitDialog(this, splashAd, new Callback2<Object>() {
                 @Override
-                public void onCallback(Object o) {
+                public void call(Object o) {
                     exitDialog.dismiss();
                     MainActivity.this.finish();
                     System.exit(0);
@@ -274,7 +274,7 @@ public class MainActivity extends BaseActivity {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.canDrawOverlays(this)) {
                 ConfirmDialog dialog = new ConfirmDialog(MainActivity.this, 2131624041, new Callback2() {
                     @Override
-                    public void onCallback(Object o) {
+                    public void call(Object o) {
                         Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
                                 Uri.parse("package:" + getPackageName()));
                         MainActivity.this.startActivityForResult(intent, 100);
@@ -514,7 +514,7 @@ public class MainActivity extends BaseActivity {
                     builder.setData(content);
                     builder.setCallback(new Callback2<String>() {
                         @Override
-                        public void onCallback(String content) {
+                        public void call(String content) {
                             Link item = new Link();
                             item.url = content;
                             item.title = content;
@@ -527,7 +527,7 @@ public class MainActivity extends BaseActivity {
                                 }
 
                                 @Override
-                                public void onFailure(String message) {
+                                public void onError(String message) {
                                     ToastUtil.show(2131624036);
                                     // Clears the remembered content after a failed add so the same
                                     // link can be offered on a later resume.
@@ -536,7 +536,7 @@ public class MainActivity extends BaseActivity {
                             });
                             // Runs right after the add is requested, without waiting for its
                             // result.
-                            PageRefresher.getInstance().refresh("home");
+                            Tracker.getInstance().notifyChannel("home");
                         }
                     });
                     Dialog dlg = builder.build();

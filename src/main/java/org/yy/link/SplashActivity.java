@@ -17,7 +17,7 @@ import org.yy.link.web.BrowserActivity;
 
 import unnamed.AdManager;
 import unnamed.CommonDialog;
-import unnamed.InitEvent;
+import unnamed.LoginStateEvent;
 import unnamed.Prefs;
 import unnamed.SdkInitializer;
 import unnamed.SplashAdListener;
@@ -80,7 +80,7 @@ public class SplashActivity extends BaseActivity {
     public CommonDialog dialog;
 
     @Subscribe
-    public void handleInit(InitEvent event) {
+    public void handleInit(LoginStateEvent event) {
         handleAdStateChange(event.state);
     }
 

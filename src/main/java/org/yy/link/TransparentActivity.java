@@ -11,14 +11,14 @@ import org.yy.link.base.MAppliction;
 import org.yy.link.bean.Link;
 
 import unnamed.ToastUtil;
-import unnamed.LinkStore;
-import unnamed.LinkStoreImpl;
+import unnamed.LinkModel;
+import unnamed.LinkModelImpl;
 import unnamed.ResultCallback;
-import unnamed.ClipboardUtils;
+import unnamed.ClipboardUtil;
 import unnamed.Prefs;
 
 public class TransparentActivity extends Activity {
-	public LinkStore linkStore;
+	public LinkModel linkStore;
 
 	/**
 	 * 添加链接
@@ -68,7 +68,7 @@ public class TransparentActivity extends Activity {
 	public void onCreate(@Nullable Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		getWindow().addFlags(67108864);
-		linkStore = new LinkStoreImpl();
+		linkStore = new LinkModelImpl();
 	}
 
 	@Override
@@ -78,7 +78,7 @@ public class TransparentActivity extends Activity {
 		new Handler().postDelayed(new Runnable() {
 			@Override
 			public void run() {
-				String url = ClipboardUtils.getClipboardText(TransparentActivity.this);
+				String url = ClipboardUtil.getText(TransparentActivity.this);
 				addLink(url);
 				// Closes after one attempt, whether or not the clipboard held a link.
 				finish();

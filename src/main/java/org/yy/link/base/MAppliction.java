@@ -30,7 +30,7 @@ import unnamed.Prefs;
 import unnamed.Startup;
 import unnamed.ThirdParty;
 import unnamed.ToastUtil;
-import unnamed.UserId;
+import unnamed.AuthEvent;
 import unnamed.UserManager;
 
 /**
@@ -126,10 +126,10 @@ public class MAppliction extends Application {
     }
 
     @Subscribe
-    public void handleAuth(UserId event) {
-        // The event's userId carries a status code: 1 logs out, 2 shows a network error and marks
+    public void handleAuth(AuthEvent event) {
+        // The event's type carries a status code: 1 logs out, 2 shows a network error and marks
         // auth pending, and 0 logs out. Other values are ignored.
-        switch (event.userId) {
+        switch (event.type) {
             case 1:
                 notifyLoggedOut();
                 break;

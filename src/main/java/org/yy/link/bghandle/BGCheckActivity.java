@@ -13,10 +13,10 @@ import org.yy.link.base.MAppliction;
 import org.yy.link.bean.Link;
 
 import unnamed.AppUtils;
-import unnamed.ClipboardReader;
-import unnamed.LinkSaver;
-import unnamed.LinkSaverImpl;
-import unnamed.Notifier;
+import unnamed.ClipboardUtil;
+import unnamed.LinkModel;
+import unnamed.LinkModelImpl;
+import unnamed.Tracker;
 import unnamed.Prefs;
 import unnamed.SaveCallback;
 
@@ -25,7 +25,7 @@ import unnamed.SaveCallback;
  * always finishes.
  */
 public abstract class BGCheckActivity extends Activity {
-    public LinkSaver linkSaver;
+    public LinkModel linkSaver;
 
     public boolean isValidUrl(String url) {
         if(TextUtils.isEmpty(url)) {
@@ -49,7 +49,7 @@ public abstract class BGCheckActivity extends Activity {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-        linkSaver = new LinkSaverImpl();
+        linkSaver = new LinkModelImpl();
     }
 
     @Override
@@ -59,7 +59,7 @@ public abstract class BGCheckActivity extends Activity {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                String url = ClipboardReader.readClipboard(BGCheckActivity.this);
+                String url = ClipboardUtil.getText(BGCheckActivity.this);
                 if(!isValidUrl(url)) {
                     finish();
                     return;
@@ -79,8 +79,8 @@ public abstract class BGCheckActivity extends Activity {
         // URL itself.
         Prefs.putString("last_add_link", url);
         AppUtils.showToast(R.string.save_success);
-        linkSaver.saveLink(link, new SaveCallback());
-        Notifier.getInstance().notifyChannel(getChannel());
+        linkSaver.addLink(link, new SaveCallback());
+        Tracker.getInstance().notifyChannel(getChannel());
     }
 
     public abstract String getChannel();

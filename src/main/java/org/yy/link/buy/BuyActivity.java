@@ -92,7 +92,7 @@ public class BuyActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onFailure(String error) {
+                    public void onError(String error) {
                         ToastUtil.show(R.string.create_order_failed);
                         dismissLoadingDialog();
                     }
@@ -137,7 +137,7 @@ public class BuyActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onFailure(String error) {
+                public void onError(String error) {
                     ToastUtil.show(R.string.pay_failed);
                     dismissLoadingDialog();
                 }
@@ -159,7 +159,7 @@ public class BuyActivity extends BaseActivity {
                 // A fresh adapter on each load resets the selection to the first goods.
                 goodsAdapter = new GoodsAdapter(display, new Callback2<Goods>() {
                     @Override
-                    public void onSelected(Goods goods) {
+                    public void call(Goods goods) {
                         binding.tvTipVip.setText(String.format(getString(R.string.tips_vip_1), goods.price));
                     }
                 });
@@ -172,7 +172,7 @@ public class BuyActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(String error) {
+            public void onError(String error) {
                 binding.progressBar.setVisibility(View.GONE);
                 binding.btnRetry.setVisibility(View.VISIBLE);
             }

@@ -74,7 +74,7 @@ public class GoodsAdapter extends RecyclerView.Adapter<GoodsAdapter.GoodsViewHol
                     // notifyDataSetChanged always rebinds every checkbox.
                     if (!goods.equals(selectedGoods)) {
                         selectedGoods = goods;
-                        onGoodsSelected.onSelected(goods);
+                        onGoodsSelected.call(goods);
                     }
                     notifyDataSetChanged();
                 }

@@ -24,7 +24,7 @@ import org.yy.link.web.WebActivity;
 import unnamed.EmptyCallback;
 import unnamed.ErrorCallback;
 import unnamed.FollowLinkRepository;
-import unnamed.ItemClickCallback;
+import unnamed.Callback2;
 import unnamed.LoadingCallback;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
@@ -47,12 +47,12 @@ public class ExploreFragment extends BaseFragment {
     public LinkAdapter adapter;
     public LoadService loadService;
     public List<Link> links;
-    public ItemClickCallback<Link> linkClickCallback = new ItemClickCallback<Link>()  {
+    public Callback2<Link> linkClickCallback = new Callback2<Link>()  {
         @Override
-        public void onItemClick(Link link) {
+        public void call(Link link) {
             // Opens the link and records the visit under the "explore" label.
             WebActivity.launch(getContext(), link.url);
-            Tracker.getInstance().record(link.url, link.title, "explore");
+            Tracker.getInstance().recordLinkOpen(link.url, link.title, "explore");
         }
     };
     public ResultCallback<List<Link>> moreCallback = new ResultCallback<List<Link>>() {

@@ -67,7 +67,7 @@ public class PwdAdapter extends RecyclerView.Adapter<PwdAdapter.PwdViewHolder> {
         @Override
         public void onClick(View v) {
           if (itemClickListener != null) {
-            itemClickListener.callback(pwd);
+            itemClickListener.call(pwd);
           }
         }
       });

@@ -53,7 +53,7 @@ public class PwdFragment extends BaseFragment implements PwdView {
    */
   public Callback2<Pwd> deleteListener = new Callback2<Pwd>() {
     @Override
-    public void callback(Pwd t) {
+    public void call(Pwd t) {
       pwdPresenter.add(t);
     }
   };
@@ -103,7 +103,7 @@ public class PwdFragment extends BaseFragment implements PwdView {
     pwds = new ArrayList<>();
     adapter = new PwdAdapter(pwds, new Callback2<Pwd>() {
       @Override
-      public void callback(Pwd pwd) {
+      public void call(Pwd pwd) {
         List<String> items = new ArrayList<>();
         items.add(getString(2131624074));
         items.add(getString(2131624016));
@@ -116,7 +116,7 @@ public class PwdFragment extends BaseFragment implements PwdView {
             if (i == 0) {
               PwdDialog pwdDialog = new PwdDialog(getContext(), s, new Callback2<Pwd>() {
                 @Override
-                public void callback(Pwd t) {
+                public void call(Pwd t) {
                   pwdPresenter.update(t);
                 }
               });

@@ -158,7 +158,7 @@ public class SearchActivity extends BaseActivity {
             } else {
                 binding.recyclerView.setAdapter(new LinkAdapter(links, new Callback2<Link>() {
                     @Override
-                    public void onCallback(Link link) {
+                    public void call(Link link) {
                         // Opening a result records the link with the source tag "search".
                         WebActivity.launch(SearchActivity.this, link.url);
                         Tracker.getInstance().recordLinkOpen(link.url, link.title, "search");
@@ -169,7 +169,7 @@ public class SearchActivity extends BaseActivity {
         }
 
         @Override
-        public void onFail(String msg) {
+        public void onError(String msg) {
             // Every failure shows the same error view; msg is not displayed.
             loadService.showCallback(ErrorCallback.class);
         }

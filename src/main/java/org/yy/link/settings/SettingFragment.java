@@ -192,8 +192,8 @@ public class SettingFragment extends BaseFragment {
 
     @Subscribe
     public void handleLogin(AuthEvent event) {
-        // Only code 0 updates the user card; other codes leave it as it is.
-        if (event.code == 0) {
+        // Only type 0 updates the user card; other types leave it as it is.
+        if (event.type == 0) {
             updateUserInfo(event.user);
         }
     }
@@ -202,11 +202,11 @@ public class SettingFragment extends BaseFragment {
     public void handleModifyEvent(ModifyEvent event) {
         // Only type 4 is handled. An empty avatar or nickname keeps the current one.
         if (event.type == 4) {
-            if (!TextUtils.isEmpty(event.user.avatar)) {
-                ImageLoader.load(binding.ivAvatar, event.user.avatar);
+            if (!TextUtils.isEmpty(event.body.avatar)) {
+                ImageLoader.load(binding.ivAvatar, event.body.avatar);
             }
-            if (!TextUtils.isEmpty(event.user.nickName)) {
-                binding.tvUserName.setText(event.user.nickName);
+            if (!TextUtils.isEmpty(event.body.nickName)) {
+                binding.tvUserName.setText(event.body.nickName);
             }
         }
     }
@@ -331,7 +331,7 @@ public class SettingFragment extends BaseFragment {
                 OverlayPermissionDialog dialog = new OverlayPermissionDialog(getContext(),
                         R.string.user_guide_float_permission, new Callback2() {
                     @Override
-                    public void onCallback(Object value) {
+                    public void call(Object value) {
                         startActivityForResult(new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse("package:"
                                 + ToastUtil.getAppPackage())), 100);
                     }
@@ -341,7 +341,7 @@ public class SettingFragment extends BaseFragment {
                 dialog.setCancelable(false);
                 dialog.setCancelListener(new Callback2() {
                     @Override
-                    public void onCallback(Object value) {
+                    public void call(Object value) {
                         turnOffFloatSwitch();
                     }
                 });

@@ -192,7 +192,7 @@ public class LoginActivity extends BaseActivity {
     @Subscribe
     public void handleLogin(AuthEvent event) {
         // Statuses other than 0, 2 and 3 are ignored and leave the loading dialog showing.
-        switch (event.status) {
+        switch (event.type) {
             case 0:
                 ToastUtil.show(2131624067);
                 dismissLoadingDialog();

@@ -9,7 +9,7 @@ import android.view.inputmethod.InputMethodManager;
 
 import org.yy.link.base.BaseActivity;
 
-import unnamed.ApiCallback;
+import unnamed.ResultCallback;
 import unnamed.CaptchaDialog;
 import unnamed.PhonePatterns;
 import unnamed.PwdResetBinding;
@@ -113,7 +113,7 @@ public class PwdResetActivity extends BaseActivity {
         hideKeyboard();
         showLoading();
 
-        presenter.resetPassword(phone, captcha, new ApiCallback() {
+        presenter.resetPassword(phone, captcha, new ResultCallback() {
             @Override
             public void onSuccess(Object result) {
                 // The presenter must deliver a String here, or the cast throws.
@@ -121,7 +121,7 @@ public class PwdResetActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(String error) {
+            public void onError(String error) {
                 PwdResetActivity.this.hideLoading();
                 ToastUtil.show(error);
             }

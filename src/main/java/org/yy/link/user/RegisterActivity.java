@@ -15,7 +15,7 @@ import org.yy.link.web.BrowserActivity;
 import unnamed.CaptchaDialog;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import unnamed.LoginEvent;
+import unnamed.AuthEvent;
 import unnamed.Logger;
 import unnamed.PhonePatterns;
 import unnamed.RegisterBinding;
@@ -23,7 +23,7 @@ import unnamed.ToastUtil;
 import unnamed.UserPresenter;
 
 /**
- * Registers with a phone, an SMS code and a password. The outcome arrives as a LoginEvent through
+ * Registers with a phone, an SMS code and a password. The outcome arrives as an AuthEvent through
  * EventBus, not through a callback.
  */
 public class RegisterActivity extends BaseActivity {
@@ -160,7 +160,7 @@ public class RegisterActivity extends BaseActivity {
     }
 
     @Subscribe
-    public void handleLogin(LoginEvent event) {
+    public void handleLogin(AuthEvent event) {
         Logger.debug("handleLogin " + event.type);
         switch (event.type) {
             case 0:

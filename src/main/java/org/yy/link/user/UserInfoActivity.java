@@ -45,7 +45,7 @@ public class UserInfoActivity extends BaseActivity {
         // 头像更新回调
         new Callback2<String>() {
             @Override
-            public void onCallback(String path) {
+            public void call(String path) {
                 updateAvatar(path);
             }
         };
@@ -72,7 +72,7 @@ public class UserInfoActivity extends BaseActivity {
                                 }
 
                                 @Override
-                                public void onFailure(String err) {
+                                public void onError(String err) {
                                     hideLoading();
                                     ToastUtil.show(2131624036);
                                 }
@@ -148,7 +148,7 @@ public class UserInfoActivity extends BaseActivity {
     public void handleModifyEvent(ModifyEvent event) {
         // Only status 4 changes state. If both fields are set, both are applied and the toast
         // shows twice.
-        switch (event.status) {
+        switch (event.type) {
             case 4: // 修改成功
                 // Only non-empty fields are applied, so a nickname-only change leaves the avatar
                 // as it is.

@@ -38,8 +38,8 @@ import unnamed.UserAgentDialog;
 import unnamed.UserAgentSelectListener;
 import unnamed.ResultCallback;
 import unnamed.ToastUtil;
-import unnamed.LinkRepository;
-import unnamed.LinkRepositoryImpl;
+import unnamed.LinkModel;
+import unnamed.LinkModelImpl;
 import unnamed.DownloadDialog;
 import unnamed.Prefs;
 import unnamed.ShareDialog;
@@ -48,7 +48,7 @@ public class WebActivity extends BaseActivity {
 
     public WebActivityChromeClient chromeClient = new WebActivityChromeClient();
     public ValueCallback<Uri[]> filePathCallback;
-    public LinkRepository linkRepository;
+    public LinkModel linkRepository;
     public ActivityWebBinding binding;
 
     public class WebActivityChromeClient extends WebChromeClient {
@@ -187,7 +187,7 @@ public class WebActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = ActivityWebBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        linkRepository = new LinkRepositoryImpl();
+        linkRepository = new LinkModelImpl();
 
         getBinding().btnStar.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -343,7 +343,7 @@ public class WebActivity extends BaseActivity {
         builder.setIntent(intent);
         builder.setCallback(new Callback2<Intent>() {
             @Override
-            public void onResult(Intent e) {
+            public void call(Intent e) {
                 startActivity(e);
             }
         });
@@ -357,7 +357,7 @@ public class WebActivity extends BaseActivity {
         link.title = s;
         link.file = s2;
         link.time = System.currentTimeMillis();
-        linkRepository.save(link, new ResultCallback<Link>() {
+        linkRepository.addLink(link, new ResultCallback<Link>() {
             @Override
             public void onSuccess(Link link) {
                 ToastUtil.show(R.string.link_add_success);

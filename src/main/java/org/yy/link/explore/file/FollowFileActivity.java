@@ -166,7 +166,7 @@ public class FollowFileActivity extends BaseActivity {
         }
 
         @Override
-        public void onFailure(String error) {
+        public void onError(String error) {
             ToastUtil.show(R.string.follow_error);
             dismissLoadingDialog();
         }
@@ -191,7 +191,7 @@ public class FollowFileActivity extends BaseActivity {
         }
 
         @Override
-        public void onFailure(String error) {
+        public void onError(String error) {
             ToastUtil.show(R.string.follow_error);
             dismissLoadingDialog();
         }
@@ -240,7 +240,7 @@ public class FollowFileActivity extends BaseActivity {
         }
 
         @Override
-        public void onFailure(String error) {
+        public void onError(String error) {
             ToastUtil.show(R.string.follow_error);
             binding.refreshLayout.finishLoadMore(false);
         }
@@ -279,7 +279,7 @@ public class FollowFileActivity extends BaseActivity {
         }
 
         @Override
-        public void onFailure(String error) {
+        public void onError(String error) {
             binding.refreshLayout.finishRefresh(false);
             loadService.showCallback(ErrorCallback.class);
         }
@@ -287,9 +287,9 @@ public class FollowFileActivity extends BaseActivity {
 
     private Callback2<Link> linkClickListener = new Callback2<Link>() {
         @Override
-        public void onClick(Link data) {
+        public void call(Link data) {
             WebActivity.launch(FollowFileActivity.this, data.url);
-            Tracker.getInstance().trackLinkOpen(data.url, data.title, "follow");
+            Tracker.getInstance().recordLinkOpen(data.url, data.title, "follow");
         }
     };
 

@@ -73,7 +73,7 @@ public class ExploreManageActivity extends BaseActivity {
         }
 
         @Override
-        public void onFailure(String msg) {
+        public void onError(String msg) {
             binding.refreshLayout.finishRefresh(false);
             loadService.showCallback(ErrorCallback.class);
         }
@@ -227,7 +227,7 @@ public class ExploreManageActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(String msg) {
+            public void onError(String msg) {
                 ToastUtil.show(msg);
                 dismissLoadingDialog();
             }

@@ -40,7 +40,7 @@ import unnamed.MediaItem;
 import unnamed.OptionsDialog;
 import unnamed.ResultCallback;
 import unnamed.ToastUtil;
-import unnamed.ValueListener;
+import unnamed.Callback2;
 
 /**
  * Screen for a single feed. The feed is read from url, and a non-empty id marks a feed that
@@ -206,9 +206,9 @@ public class RssActivity extends BaseActivity {
 	/**
 	 * Follows the feed, then adopts the values the server returned for url, name and id.
 	 */
-	public ValueListener<Followed> followCallback = new ValueListener<Followed>() {
+	public Callback2<Followed> followCallback = new Callback2<Followed>() {
 		@Override
-		public void onValue(Followed followed) {
+		public void call(Followed followed) {
 			showLoadingDialog();
 			followPresenter.addFollow(followed, new ResultCallback<Followed>() {
 				@Override

@@ -61,7 +61,7 @@ public class RssChannelFragment extends BaseFragment {
     }
 
     @Override
-    public void onFail(String msg) {
+    public void onError(String msg) {
       Logger.debug("onFail " + msg);
       binding.refreshLayout.finishRefresh(false);
       loadService.showCallback(ErrorCallback.class);
@@ -88,14 +88,14 @@ public class RssChannelFragment extends BaseFragment {
     }
 
     @Override
-    public void onFail(String msg) {
+    public void onError(String msg) {
       ToastUtil.show(R.string.request_error);
       binding.refreshLayout.finishLoadMore(false);
     }
   };
   public Callback2 itemClickCallback = new Callback2<Follow>() {
     @Override
-    public void onSuccess(Follow item) {
+    public void call(Follow item) {
       FollowFileActivity.start(getContext(), item.fileId);
     }
   };

@@ -57,7 +57,7 @@ public class FollowUserActivity extends BaseActivity {
         }
 
         @Override
-        public void onFailure(final String error) {
+        public void onError(final String error) {
             loadService.showCallback(ErrorCallback.class);
         }
     };

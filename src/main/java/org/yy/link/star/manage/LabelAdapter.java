@@ -97,7 +97,7 @@ public class LabelAdapter extends RecyclerView.Adapter<LabelAdapter.LabelViewHol
                 // Reads the field at click time, so a recycled holder reports the label it was
                 // last bound to.
                 if (selectListener != null) {
-                    selectListener.onCallback(label);
+                    selectListener.call(label);
                 }
             });
         }
@@ -118,7 +118,7 @@ public class LabelAdapter extends RecyclerView.Adapter<LabelAdapter.LabelViewHol
             itemView.setOnClickListener(v -> {
                 if (addListener != null) {
                     // The add listener receives the clicked view, not a label.
-                    addListener.onCallback(v);
+                    addListener.call(v);
                 }
             });
         }

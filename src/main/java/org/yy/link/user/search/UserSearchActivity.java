@@ -22,7 +22,7 @@ import org.yy.link.base.BaseActivity;
 import org.yy.link.databinding.ActivitySearchBinding;
 import org.yy.link.user.api.bean.User;
 
-import unnamed.Analytics;
+import unnamed.Tracker;
 import unnamed.EmptyCallback;
 import unnamed.ErrorCallback;
 import unnamed.LoadingCallback;
@@ -132,7 +132,7 @@ public class UserSearchActivity extends BaseActivity {
 
         EmptyCallback.Builder emptyBuilder = new EmptyCallback.Builder();
         emptyBuilder.setTitle(getString(2131624140));
-        emptyBuilder.setText(getString(2131624141));
+        emptyBuilder.setMessage(getString(2131624141));
         EmptyCallback emptyCallback = emptyBuilder.build();
         // LoadSir registers on the recycler view, so the loading, error and empty states replace
         // the list. A reload repeats the search with the current text.
@@ -176,6 +176,6 @@ public class UserSearchActivity extends BaseActivity {
         searchPresenter.cancel();
         searchPresenter.search(keyword, searchCallback);
 
-        Analytics.getInstance().logSearch(keyword);
+        Tracker.getInstance().recordSearch(keyword);
     }
 }
