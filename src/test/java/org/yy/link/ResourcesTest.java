@@ -3,7 +3,6 @@ package org.yy.link;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-import android.app.Application;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 
@@ -11,11 +10,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.yy.link.databinding.ItemLinkBinding;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ResourcesTest {
 
     @Test
@@ -28,7 +25,7 @@ public class ResourcesTest {
 
     @Test
     public void numericIdsReadTheResourcesTheCodeExpects() {
-        Application app = RuntimeEnvironment.getApplication();
+        android.app.Application app = RuntimeEnvironment.getApplication();
         // MainActivity toasts 2131624091 when the overlay permission was refused
         assertEquals(app.getString(R.string.no_float_permission), app.getString(2131624091));
         // RegisterActivity and PwdResetActivity read their texts from 0x7f0d ids

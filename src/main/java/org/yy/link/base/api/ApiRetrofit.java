@@ -146,7 +146,9 @@ public class ApiRetrofit {
 
     public ApiRetrofit() {
         Retrofit.Builder builder = new Retrofit.Builder();
-        builder.baseUrl("https://service.example/");
+        // The setting link.api.url points the app at another server, such as the stand-in in
+        // stubs/server on this machine; without it the app talks to https://service.example/.
+        builder.baseUrl(System.getProperty("link.api.url", "https://service.example/"));
         builder.addConverterFactory(GsonConverterFactory.create(new GsonBuilder().create()));
         builder.addCallAdapterFactory(RxJavaCallAdapterFactory.create());
         // 10 seconds each for connect, read and write.

@@ -3,6 +3,7 @@ package org.yy.link.user.api;
 import java.util.List;
 
 import org.yy.link.base.api.BaseResponse;
+import org.yy.link.user.api.bean.LoginBody;
 import org.yy.link.user.api.bean.ModifyBody;
 import org.yy.link.user.api.bean.PhoneVerify;
 import org.yy.link.user.api.bean.User;
@@ -56,4 +57,12 @@ public interface UserApi {
      */
     @GET("user/search")
     Observable<BaseResponse<List<User>>> search(@Query("keyword") String keyword);
+
+    // 注册：phone、p（密码）、captcha（短信验证码）
+    @POST("user/register")
+    Observable<BaseResponse<User>> register(@Body LoginBody body);
+
+    // 重置密码：phone、captcha（短信验证码）；data 为新的随机密码
+    @POST("user/resetPwd")
+    Observable<BaseResponse<String>> resetPassword(@Body LoginBody body);
 }

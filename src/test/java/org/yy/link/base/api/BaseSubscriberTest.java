@@ -2,14 +2,12 @@ package org.yy.link.base.api;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.yy.link.R;
 
 import java.io.IOException;
@@ -19,7 +17,6 @@ import java.util.List;
 import unnamed.ToastUtil;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class BaseSubscriberTest {
 
     private final List<String> calls = new ArrayList<>();

@@ -1,0 +1,67 @@
+package org.yy.link;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import org.greenrobot.eventbus.EventBus;
+import org.yy.link.base.MAppliction;
+import org.yy.link.base.api.ApiRetrofit;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.Callable;
+
+import stubserver.StubServer;
+import unnamed.LoginPresenter;
+
+/**
+ * What the app's tests share: the server stand-in on this machine (the app is pointed at it by
+ * the link.api.url setting), waiting for answers that arrive on the main looper, and a login
+ * through the app's own LoginPresenter.
+ */
+public class Harness {
+
+    public static StubServer server;
+
+    public static StubServer server() {
+        if (server == null) {
+            server = StubServer.start(0);
+            System.setProperty("link.api.url", server.baseUrl());
+            ApiRetrofit.mApiRetrofit = null;
+        }
+        return server;
+    }
+
+    /** Runs the main looper until the condition holds (5 s at most). */
+    public static void waitUntil(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 5000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting");
+            }
+            Thread.sleep(10);
+        }
+    }
+
+    /** Logs in with an SMS code, as LoginActivity does, and waits for the stored session. */
+    public static void login(String phone) throws Exception {
+        server();
+        LoginPresenter presenter = new LoginPresenter();
+        presenter.sendVerifyCode(phone);
+        waitUntil(() -> server.smsCode(phone) != null);
+        presenter.loginByPhone(phone, server.smsCode(phone));
+        waitUntil(() -> MAppliction.currentUser != null);
+    }
+
+    /** Forgets the session and the app's registration on the bus, for the next test. */
+    public static void reset() {
+        MAppliction.userToken = null;
+        MAppliction.userId = null;
+        MAppliction.currentUser = null;
+        EventBus.getDefault().unregister(RuntimeEnvironment.getApplication());
+    }
+}
