@@ -15,7 +15,7 @@ public class FollowDialogCallback implements OptionsDialog.Callback2 {
      * Option 0 opens the follow dialog for the feed this activity shows, using its id, name and
      * url; any other option removes the follow.
      */
-    @Override public void onResult(int option, Object extra) {
+    @Override public void callback(int option, Object extra) {
         if (option == 0) {
             Followed followed = new Followed();
             followed._id = RssActivity.getId(activity);

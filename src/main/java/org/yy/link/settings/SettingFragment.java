@@ -37,7 +37,7 @@ import unnamed.Callback2;
 import unnamed.ImageLoader;
 import unnamed.IndexedTarget;
 import unnamed.ModifyEvent;
-import unnamed.OverlayPermissionDialog;
+import unnamed.ConfirmDialog;
 import unnamed.PromoPopup;
 import unnamed.Prefs;
 import unnamed.ServiceDialog;
@@ -328,7 +328,7 @@ public class SettingFragment extends BaseFragment {
             // onActivityResult decides later.
             if (Build.VERSION.SDK_INT >= 23
                     && !Settings.canDrawOverlays(getContext())) {
-                OverlayPermissionDialog dialog = new OverlayPermissionDialog(getContext(),
+                ConfirmDialog dialog = new ConfirmDialog(getContext(),
                         R.string.user_guide_float_permission, new Callback2() {
                     @Override
                     public void onCallback(Object value) {

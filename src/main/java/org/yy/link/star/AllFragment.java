@@ -44,7 +44,6 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.ErrorCallback;
 import unnamed.FileEvent;
-import unnamed.InputDialog;
 import unnamed.LabelItem;
 import unnamed.LabelData;
 import unnamed.LabelOptionsListener;
@@ -53,6 +52,7 @@ import unnamed.LabelView;
 import unnamed.LoadingCallback;
 import unnamed.Logger;
 import unnamed.MenuDialog;
+import unnamed.MoveDialog;
 import unnamed.Prefs;
 import unnamed.ToastUtil;
 
@@ -132,7 +132,7 @@ public class AllFragment extends BaseFragment implements LabelView<List<LabelDat
             public void onClick(View v) {
                 // The chosen folder is stored in three places: MAppliction.category, prefs under
                 // "to_file" and CategoryStore. All three change together here.
-                InputDialog dialog = new InputDialog(getContext(), new Callback2<String>() {
+                MoveDialog dialog = new MoveDialog(getContext(), new Callback2<String>() {
                     @Override
                     public void call(String result) {
                         MAppliction.category = result;

@@ -113,7 +113,7 @@ public class FileManageActivity extends BaseActivity {
     private LoadingDialog loadingDialog;
     private InputDialog.InputDialogListener renameListener = new InputDialog.InputDialogListener() {
         @Override
-        public void onConfirm(String newName, String oldName) {
+        public void onInput(String newName, String oldName) {
             // Confirming an unchanged name just closes the dialog, before any length or duplicate
             // check.
             if (newName.equals(oldName)) {
