@@ -48,6 +48,7 @@ public class MediaPlaybackController {
     public int sid;
 
     public PlayerListener listener;
+    public int bufferPercent;
 
     public interface PlayerListener {
         /**
@@ -69,6 +70,7 @@ public class MediaPlaybackController {
     private OnBufferingUpdateListener bufferingUpdateListener = new OnBufferingUpdateListener() {
         @Override
         public void onBufferingUpdate(MediaPlayer mp, int percent) {
+            bufferPercent = percent;
         }
     };
 

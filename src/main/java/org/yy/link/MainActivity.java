@@ -305,7 +305,7 @@ public class MainActivity extends BaseActivity {
             }
 
             @Override
-            public void onItemChanged(MediaItem metadata) {
+            public void onMediaChanged(MediaItem metadata) {
                 showNowPlaying(metadata, true);
             }
         };

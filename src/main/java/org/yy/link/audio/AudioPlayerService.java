@@ -18,7 +18,7 @@ import java.util.Observer;
 
 import org.yy.link.R;
 
-import unnamed.AudioPlayer;
+import unnamed.Player;
 import unnamed.AudioPlayerBinder;
 import unnamed.Logger;
 import unnamed.MediaItem;
@@ -29,7 +29,7 @@ import unnamed.MediaItem;
  */
 public class AudioPlayerService extends Service implements Observer {
 
-    public AudioPlayer player;
+    public Player player;
 
     public boolean firstStart = true;
     public NotificationManager notificationManager;
@@ -52,17 +52,17 @@ public class AudioPlayerService extends Service implements Observer {
         // Request codes 1, 2 and 3 keep the three PendingIntents apart. Extras do not make intents
         // distinct, so a shared code would let FLAG_UPDATE_CURRENT overwrite one action with
         // another.
-        PendingIntent nextPendingIntent = PendingIntent.getService(this, 1, nextIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent nextPendingIntent = PendingIntent.getService(this, 1, nextIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         notificationViews.setOnClickPendingIntent(R.id.next, nextPendingIntent);
 
         Intent preIntent = new Intent(this, AudioPlayerService.class);
         preIntent.putExtra("key_action", "pre");
-        PendingIntent preIntentPendingIntent = PendingIntent.getService(this, 2, preIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent preIntentPendingIntent = PendingIntent.getService(this, 2, preIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         notificationViews.setOnClickPendingIntent(R.id.previous, preIntentPendingIntent);
 
         Intent playOrPauseIntent = new Intent(this, AudioPlayerService.class);
         playOrPauseIntent.putExtra("key_action", "play_or_pause");
-        PendingIntent playOrPausePendingIntent = PendingIntent.getService(this, 3, playOrPauseIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent playOrPausePendingIntent = PendingIntent.getService(this, 3, playOrPauseIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         notificationViews.setOnClickPendingIntent(R.id.play_or_pause, playOrPausePendingIntent);
 
 
@@ -84,8 +84,9 @@ public class AudioPlayerService extends Service implements Observer {
     public void onCreate() {
         super.onCreate();
         firstStart = true;
-        player = AudioPlayer.getInstance(this);
+        player = Player.getInstance(this);
         player.addObserver(this);
+        notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
     }
 
 
@@ -95,8 +96,6 @@ public class AudioPlayerService extends Service implements Observer {
         // the second start on.
         if (firstStart) {
             firstStart = false;
-            // Must be set before buildNotification, which uses it to create the channel.
-            notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
             //保活
             Notification notification = buildNotification();
             // Id 110 is reused in update so the same notification is replaced, not duplicated.
@@ -112,20 +111,20 @@ public class AudioPlayerService extends Service implements Observer {
                     break;
                 }
                 case "next": {
-                    player.skipToNext();
+                    player.next();
                     break;
                 }
                 case "pre": {
-                    player.skipToPrevious();
+                    player.previous();
                     break;
                 }
                 case "play_or_pause": {
-                    // Playing or buffering counts as playing, so a buffering track is stopped, not
+                    // Playing or buffering counts as playing, so a buffering track is paused, not
                     // restarted.
                     if (isPlaying()) {
-                        player.stop();
+                        player.pause();
                     } else {
-                        player.start();
+                        player.play();
                     }
                     break;
                 }
@@ -138,6 +137,7 @@ public class AudioPlayerService extends Service implements Observer {
     public void onDestroy() {
         super.onDestroy();
         stopForeground(true);
+        player.deleteObserver(this);
         player.release();
     }
 
@@ -157,7 +157,7 @@ public class AudioPlayerService extends Service implements Observer {
             return;
         }
         Notification notification = buildNotification();
-        notificationViews.setTextViewText(R.id.tv_name, item.name);
+        notificationViews.setTextViewText(R.id.tv_name, item.title);
         Logger.debug("update " + item.author);
         notificationViews.setTextViewText(R.id.tv_author, item.author);
         if (isPlaying()) {
