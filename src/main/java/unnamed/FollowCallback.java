@@ -21,6 +21,7 @@ public class FollowCallback implements ResultCallback<Followed> {
         newFollowed.name = RssActivity.getName(activity);
         newFollowed.url = RssActivity.getUrl(activity);
         newFollowed._id = followed._id;
+        newFollowed.type = Followed.TYPE_RSS;
 
         final FollowEvent followEvent = new FollowEvent(0, 1, newFollowed);
         EventBus.getDefault().post(followEvent);

@@ -232,8 +232,8 @@ public class AllExploreFragment extends BaseFragment {
     @Subscribe
     public void handleFollowEvent(FollowEvent event) {
         // Remember the event's entry so it is selected after reloading
-        if (0 == event.action) {
-            selectedId = event.target._id;
+        if (0 == event.type) {
+            selectedId = event.follow._id;
         }
         // Every follow event reloads, whatever its action.
         loadFollowed();

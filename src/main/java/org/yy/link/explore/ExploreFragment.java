@@ -23,7 +23,7 @@ import org.yy.link.web.WebActivity;
 
 import unnamed.EmptyCallback;
 import unnamed.ErrorCallback;
-import unnamed.FollowLinkRepository;
+import unnamed.FollowRepository;
 import unnamed.Callback2;
 import unnamed.LoadingCallback;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -60,7 +60,7 @@ public class ExploreFragment extends BaseFragment {
         public void onSuccess(List<Link> result) {
             if (null == result || result.isEmpty()) {
                 // An empty page ends paging, so load-more is no longer offered.
-                binding.refreshLayout.finishRefreshWithNoMoreData();
+                binding.refreshLayout.finishLoadMoreWithNoMoreData();
             } else {
                 // The insert position is taken before appending. For example, 20 shown plus 10 new
                 // gives an inserted range starting at 20, count 10.
@@ -100,7 +100,7 @@ public class ExploreFragment extends BaseFragment {
             loadService.showCallback(ErrorCallback.class);
         }
     };
-    public FollowLinkRepository linkLoader;
+    public FollowRepository linkLoader;
 
     public static ExploreFragment newInstance(String file) {
         ExploreFragment fragment = new ExploreFragment();
@@ -152,7 +152,7 @@ public class ExploreFragment extends BaseFragment {
         });
 
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        linkLoader = new FollowLinkRepository();
+        linkLoader = new FollowRepository();
         refreshLinks();
         return binding.getRoot();
     }

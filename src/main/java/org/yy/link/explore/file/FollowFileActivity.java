@@ -37,7 +37,7 @@ import unnamed.FollowManager;
 import unnamed.ImageLoader;
 import unnamed.LoadingCallback;
 import unnamed.ResultCallback;
-import unnamed.ShareDialog;
+import unnamed.PromoPopup;
 import unnamed.ToastUtil;
 import unnamed.Tracker;
 
@@ -53,7 +53,7 @@ public class FollowFileActivity extends BaseActivity {
     private int page;
     private FollowFile fileInfo;
     private LinkAdapter linkAdapter;
-    private ShareDialog shareDialog;
+    private PromoPopup shareDialog;
     private FollowManager followManager;
     private String followId;
 
@@ -205,7 +205,7 @@ public class FollowFileActivity extends BaseActivity {
         // The dialog is built once. Its title, description and url come from the first call and
         // are reused after that.
         if (shareDialog == null) {
-            shareDialog = new ShareDialog(this, title, description, url);
+            shareDialog = new PromoPopup(this, title, description, url);
         }
         shareDialog.showAtLocation(getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
         Tracker.getInstance().trackShare("collection", fileInfo.file, fileId);

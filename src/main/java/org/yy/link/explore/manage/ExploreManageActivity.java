@@ -26,10 +26,10 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import unnamed.ExplorePresenter;
 import unnamed.FollowDialog;
 import unnamed.FollowEvent;
 import unnamed.FollowPresenter;
+import unnamed.FollowRepository;
 import unnamed.LoadingCallback;
 import unnamed.ResultCallback;
 import unnamed.ToastUtil;
@@ -42,7 +42,7 @@ public class ExploreManageActivity extends BaseActivity {
 
     public ActivityExploreManageBinding binding;
     @Nullable
-    public ExplorePresenter presenter;
+    public FollowRepository presenter;
     public FollowPresenter addPresenter;
     public LoadService loadService;
 
@@ -126,7 +126,7 @@ public class ExploreManageActivity extends BaseActivity {
         adapter = new FollowedAdapter(follows);
         binding.recyclerview.setAdapter(adapter);
 
-        presenter = new ExplorePresenter();
+        presenter = new FollowRepository();
         addPresenter = new FollowPresenter();
 
         // Registration here is paired with the unregister call in onDestroy.
@@ -190,7 +190,7 @@ public class ExploreManageActivity extends BaseActivity {
 
         // The presenter is nulled after destroy, so a second onDestroy does not destroy it again.
         if (presenter != null) {
-            presenter.destroy();
+            presenter.dispose();
             presenter = null;
         }
 
@@ -208,7 +208,7 @@ public class ExploreManageActivity extends BaseActivity {
     };
 
     public final void loadFollows() {
-        presenter.loadFollowed(loadCallback);
+        presenter.getFollowedList(loadCallback);
     }
 
     /**

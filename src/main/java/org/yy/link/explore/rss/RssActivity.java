@@ -72,17 +72,17 @@ public class RssActivity extends BaseActivity {
 		url = getIntent().getStringExtra("url");
 		name = getIntent().getStringExtra("name");
 		id = getIntent().getStringExtra("id");
-		binding.btnFollow.setOnClickListener(v -> followPresenter.prepareFollow(name, url, new FollowCallback(this)));
+		binding.btnFollow.setOnClickListener(v -> followPresenter.follow(name, url, new FollowCallback(this)));
 		binding.btnMore.setOnClickListener(v -> {
 			List<String> menus = new ArrayList<>();
-			menus.add(getString(R.string.unfollow));
 			menus.add(getString(R.string.go_translate));
+			menus.add(getString(R.string.unfollow));
 			OptionsDialog dialog = new OptionsDialog<>(this, menus);
 			dialog.show(new FollowDialogCallback(RssActivity.this), null);
 		});
 
 		binding.titleTV.setText(name);
-		// The follow button and the "more" menu (unfollow, translate) are mutually exclusive. Only
+		// The follow button and the "more" menu (edit, unfollow) are mutually exclusive. Only
 		// the one that matches whether id is set is visible.
 		if (TextUtils.isEmpty(id)) {
 			binding.btnMore.setVisibility(View.GONE);
@@ -133,6 +133,7 @@ public class RssActivity extends BaseActivity {
 	}
 
 	public final void registerMediaListener() {
+		unregisterMediaListener();
 		mediaListener = new MediaController.MediaCallback() {
 			@Override
 			public void onMediaChanged(MediaItem item) {
@@ -178,6 +179,26 @@ public class RssActivity extends BaseActivity {
 		context.startActivity(intent);
 	}
 
+	public static String getName(RssActivity activity) {
+		return activity.name;
+	}
+
+	public static String getUrl(RssActivity activity) {
+		return activity.url;
+	}
+
+	public static String getId(RssActivity activity) {
+		return activity.id;
+	}
+
+	public static Callback2<Followed> getFollowCallback(RssActivity activity) {
+		return activity.followCallback;
+	}
+
+	public static void removeFollowOf(RssActivity activity) {
+		activity.removeFollow();
+	}
+
 	public final void removeFollow() {
 		showLoadingDialog();
 		// The loading dialog is dismissed on both outcomes. On success the event is posted before
@@ -204,13 +225,13 @@ public class RssActivity extends BaseActivity {
 	}
 
 	/**
-	 * Follows the feed, then adopts the values the server returned for url, name and id.
+	 * Saves the edited feed, then adopts the values the server returned for url, name and id.
 	 */
 	public Callback2<Followed> followCallback = new Callback2<Followed>() {
 		@Override
 		public void call(Followed followed) {
 			showLoadingDialog();
-			followPresenter.addFollow(followed, new ResultCallback<Followed>() {
+			followPresenter.modifyFollow(followed, new ResultCallback<Followed>() {
 				@Override
 				public void onSuccess(Followed followed) {
 					ToastUtil.show(R.string.success);

@@ -107,6 +107,7 @@ public class RssContentFragment extends BaseFragment {
 	}
 
 	public final void registerMediaListener() {
+		unregisterMediaListener();
 		mediaListener = new MediaController.MediaCallback() {
 			@Override
 			public void onMediaChanged(MediaItem item) {

@@ -131,12 +131,12 @@ public class RssChannelFragment extends BaseFragment {
     binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
       @Override
       public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-        requestNextPage();
+        requestFirstPage();
       }
 
       @Override
       public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        requestFirstPage();
+        requestNextPage();
       }
     });
     binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));

@@ -1,0 +1,94 @@
+package unnamed;
+
+import android.util.Xml;
+
+import java.io.Reader;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.xmlpull.v1.XmlPullParser;
+import org.yy.link.base.api.ApiRetrofit;
+import org.yy.link.base.api.BaseRepository;
+import org.yy.link.base.api.BaseSubscriber;
+import org.yy.link.base.api.CommonApi;
+import org.yy.link.explore.rss.bean.Enclosure;
+import org.yy.link.explore.rss.bean.RssItem;
+
+import okhttp3.ResponseBody;
+
+/**
+ * Fetches an RSS feed and parses its items on a background thread; the items arrive on the main
+ * thread.
+ */
+public class FeedPresenter extends BaseRepository {
+
+    public static final Pattern IMG = Pattern.compile("<img[^>]+src=[\"']([^\"']+)");
+
+    public void load(String url, final ResultCallback<List<RssItem>> callback) {
+        addSubscription(ApiRetrofit.getInstance().getApi(CommonApi.class).request(url)
+                .map(body -> parse(body)), new BaseSubscriber<List<RssItem>>() {
+            @Override
+            public void onSuccess(List<RssItem> items) {
+                callback.onSuccess(items);
+            }
+
+            @Override
+            public void onError(int errorCode, String msg) {
+                callback.onError(msg);
+            }
+        });
+    }
+
+    public void cancel() {
+        onUnsubscribe();
+    }
+
+    public static List<RssItem> parse(ResponseBody body) {
+        List<RssItem> items = new ArrayList<>();
+        try (Reader reader = body.charStream()) {
+            XmlPullParser parser = Xml.newPullParser();
+            parser.setInput(reader);
+            RssItem item = null;
+            for (int event = parser.getEventType(); event != XmlPullParser.END_DOCUMENT; event = parser.next()) {
+                String name = parser.getName();
+                if (event == XmlPullParser.END_TAG && "item".equals(name)) {
+                    items.add(item);
+                    item = null;
+                } else if (event != XmlPullParser.START_TAG) {
+                    continue;
+                } else if ("item".equals(name)) {
+                    item = new RssItem();
+                } else if (item == null) {
+                    continue;
+                } else if ("title".equals(name)) {
+                    item.title = parser.nextText().trim();
+                } else if ("link".equals(name)) {
+                    item.link = parser.nextText().trim();
+                } else if ("pubDate".equals(name)) {
+                    item.pubDate = parser.nextText().trim();
+                } else if ("source".equals(name)) {
+                    item.source = parser.nextText().trim();
+                } else if ("image".equals(name)) {
+                    item.image = parser.nextText().trim();
+                } else if ("itunes:image".equals(name)) {
+                    item.image = parser.getAttributeValue(null, "href");
+                } else if ("media:thumbnail".equals(name)) {
+                    item.thumb = parser.getAttributeValue(null, "url");
+                } else if ("description".equals(name)) {
+                    Matcher m = IMG.matcher(parser.nextText());
+                    item.descriptionImg = m.find() ? m.group(1) : null;
+                } else if ("enclosure".equals(name)) {
+                    item.enclosure = new Enclosure();
+                    item.enclosure.url = parser.getAttributeValue(null, "url");
+                    item.enclosure.type = parser.getAttributeValue(null, "type");
+                    item.enclosure.length = parser.getAttributeValue(null, "length");
+                }
+            }
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+        return items;
+    }
+}
