@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Context;
 
 import org.yy.link.ad.api.AdApi;
@@ -37,6 +38,30 @@ public class AdManager extends BaseRepository {
 
     public void setEnabled(boolean enabled) {
         this.enabled = enabled;
+    }
+
+    /**
+     * The splash ad loader, or null while there is no slot for it (no config yet, or no ads).
+     */
+    public SplashAdLoader loadSplash(Activity activity, SplashAdListener listener) {
+        if (!enabled || config == null) {
+            return null;
+        }
+        return new SplashAdLoader(activity, config.splashAdId, 3000, listener);
+    }
+
+    public NativeExpressAdHolder loadNativeAd(Activity activity) {
+        if (!enabled || config == null) {
+            return null;
+        }
+        return new NativeExpressAdHolder(activity, config.quitDialogExpressAdId, 300, 0);
+    }
+
+    public InterstitialAdHolder loadInterstitialAd(Activity activity, InterstitialAdListener listener) {
+        if (!enabled || config == null) {
+            return null;
+        }
+        return new InterstitialAdHolder(activity, config.screenAdId, listener);
     }
 
     public void loadConfig() {

@@ -19,12 +19,12 @@ public class SplashAdLoader {
 
     public TTAdNative adNative;
     public CSJSplashAd splashAd;
-    public SplashAdCallback listener;
+    public SplashAdListener listener;
     public int timeoutMs;
     public String codeId;
     public ViewGroup container;
 
-    public SplashAdLoader(Activity context, String codeId, int timeoutMs, SplashAdCallback listener) {
+    public SplashAdLoader(Activity context, String codeId, int timeoutMs, SplashAdListener listener) {
         // The ad native is created from the given Activity, so this loader is tied to that
         // Activity.
         adNative = TTAdSdk.getAdManager().createAdNative(context);

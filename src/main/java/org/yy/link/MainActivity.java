@@ -156,7 +156,7 @@ public class MainActivity extends BaseActivity {
         if (TextUtils.isEmpty(currentFragmentTag)) {
             currentFragmentTag = "tag_fragment_star";
         }
-        binding.progressSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        binding.sbProgress.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 
@@ -181,31 +181,31 @@ public class MainActivity extends BaseActivity {
                 }
             }
         });
-        binding.playSwitchButton.setOnClickListener(v -> {
+        binding.btnPlaySwitch.setOnClickListener(v -> {
             Player mediaPlayer = playbackManager.getPlayer();
             if (mediaPlayer != null) {
                 // Only playing and paused states toggle. Buffering, stopped and other states leave
                 // the button unchanged.
                 int state = mediaPlayer.getState();
                 if (state == PlaybackStateCompat.STATE_PLAYING) {
-                    binding.playSwitchButton.setSelected(false);
+                    binding.btnPlaySwitch.setSelected(false);
                     mediaPlayer.pause();
                 } else if (state == PlaybackStateCompat.STATE_PAUSED) {
-                    binding.playSwitchButton.setSelected(true);
+                    binding.btnPlaySwitch.setSelected(true);
                     mediaPlayer.play();
                 }
             }
         });
-        binding.closeButton.setOnClickListener(v -> {
+        binding.btnClose.setOnClickListener(v -> {
             playbackManager.close();
         });
-        binding.nextButton.setOnClickListener(v -> {
+        binding.btnNext.setOnClickListener(v -> {
             Player mediaPlayer = playbackManager.getPlayer();
             if (mediaPlayer != null) {
                 mediaPlayer.next();
             }
         });
-        binding.preButton.setOnClickListener(v -> {
+        binding.btnPre.setOnClickListener(v -> {
             Player mediaPlayer = playbackManager.getPlayer();
             if (mediaPlayer != null) {
                 mediaPlayer.previous();
@@ -305,7 +305,7 @@ public class MainActivity extends BaseActivity {
             }
 
             @Override
-            public void onItemChanged(MediaItem metadata) {
+            public void onMediaChanged(MediaItem metadata) {
                 showNowPlaying(metadata, true);
             }
         };
@@ -323,29 +323,29 @@ public class MainActivity extends BaseActivity {
         int playbackState = state.getState();
         // Buffering keeps the button in its playing look but does not start progress refreshes.
         if (playbackState == PlaybackStateCompat.STATE_BUFFERING) {
-            binding.playSwitchButton.setSelected(true);
+            binding.btnPlaySwitch.setSelected(true);
         } else if (playbackState == PlaybackStateCompat.STATE_PLAYING) {
             handler.post(progressUpdater);
-            binding.playSwitchButton.setSelected(true);
+            binding.btnPlaySwitch.setSelected(true);
         } else {
             handler.removeCallbacks(progressUpdater);
-            binding.playSwitchButton.setSelected(false);
+            binding.btnPlaySwitch.setSelected(false);
         }
         long actions = state.getActions();
         // Skip buttons follow the actions the session reports as allowed in this state.
         if ((actions & PlaybackStateCompat.ACTION_SKIP_TO_PREVIOUS) != 0) {
-            binding.preButton.setEnabled(true);
+            binding.btnPre.setEnabled(true);
         } else {
-            binding.preButton.setEnabled(false);
+            binding.btnPre.setEnabled(false);
         }
         if ((actions & PlaybackStateCompat.ACTION_SKIP_TO_NEXT) != 0) {
-            binding.nextButton.setEnabled(true);
+            binding.btnNext.setEnabled(true);
         } else {
-            binding.nextButton.setEnabled(false);
+            binding.btnNext.setEnabled(false);
         }
         // Hides the player bar only on a stopped state. Every caller here passes animate as true.
         if (animate && playbackState == PlaybackStateCompat.STATE_STOPPED) {
-            binding.playerLayout.setVisibility(View.GONE);
+            binding.layoutPlayer.setVisibility(View.GONE);
         }
     }
 
@@ -353,10 +353,10 @@ public class MainActivity extends BaseActivity {
         // A null item leaves the player bar as it is.
         if (metadata == null) return;
         if (metadata instanceof MediaItem) {
-            binding.playerTitleTextView.setText(metadata.title + "-" + metadata.author);
+            binding.tvPlayerTitle.setText(metadata.title + "-" + metadata.author);
         }
         // Any item change brings the player bar back after a stop had hidden it.
-        binding.playerLayout.setVisibility(View.VISIBLE);
+        binding.layoutPlayer.setVisibility(View.VISIBLE);
     }
 
     // Refreshes again at the next whole second of playback
@@ -376,17 +376,17 @@ public class MainActivity extends BaseActivity {
             int duration = mediaPlayer.getDuration();
             int current = mediaPlayer.getPosition();
             int buffered = mediaPlayer.getBufferedPosition();
-            binding.progressSeekBar.setMax(duration);
+            binding.sbProgress.setMax(duration);
             // A seek set this flag, so the first refresh after it leaves the thumb where the user
             // released it, and the flag is cleared so later refreshes track the player again.
             if (!seeking) {
-                binding.progressSeekBar.setProgress(current);
+                binding.sbProgress.setProgress(current);
             } else {
                 seeking = false;
             }
-            binding.progressSeekBar.setSecondaryProgress(buffered);
-            binding.progressTimeTextView.setText(MediaItem.formatTime(current));
-            binding.totalTimeTextView.setText(MediaItem.formatTime(duration));
+            binding.sbProgress.setSecondaryProgress(buffered);
+            binding.tvTimeProgress.setText(MediaItem.formatTime(current));
+            binding.tvTimeTotal.setText(MediaItem.formatTime(duration));
             return current;
         }
         return 0;

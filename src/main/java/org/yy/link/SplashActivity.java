@@ -16,10 +16,10 @@ import org.yy.link.user.LoginActivity;
 import org.yy.link.web.BrowserActivity;
 
 import unnamed.AdManager;
+import unnamed.AppSdk;
 import unnamed.CommonDialog;
 import unnamed.LoginStateEvent;
 import unnamed.Prefs;
-import unnamed.SdkInitializer;
 import unnamed.SplashAdListener;
 import unnamed.SplashAdLoader;
 import org.greenrobot.eventbus.EventBus;
@@ -67,7 +67,7 @@ public class SplashActivity extends BaseActivity {
         }
 
         @Override
-        public void onFinish() {
+        public void onClose() {
             openMainActivity();
         }
     };
@@ -148,9 +148,10 @@ public class SplashActivity extends BaseActivity {
             public void onClick(View v) {
                 Prefs.putBoolean("agree_privacy", true);
                 dialog.dismiss();
-                SdkInitializer.init(getApplicationContext());
+                AppSdk.init(getApplicationContext());
                 AdManager.init(getApplicationContext());
-                handleAdStateChange(app.getLoginState());
+                // The login check starts now that consent is given; its LoginStateEvent routes on.
+                app.checkLogin();
             }
         });
         builder.setClickListener(R.id.tv_privacy, new View.OnClickListener() {

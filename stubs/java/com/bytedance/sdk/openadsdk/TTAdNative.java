@@ -35,6 +35,13 @@ public class TTAdNative {
         void onSplashRenderFail(CSJSplashAd ad, CSJAdError error);
     }
 
+    /** Outcome of {@link #loadFullScreenVideoAd}. */
+    public interface FullScreenVideoAdListener {
+        void onError(int code, String message);
+
+        void onFullScreenVideoAdLoad(TTFullScreenVideoAd ad);
+    }
+
     private final Context context;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
@@ -71,6 +78,16 @@ public class TTAdNative {
             @Override
             public void run() {
                 listener.onSplashLoadFail(new CSJAdError(ERROR_CODE_NO_AD, ERROR_MSG_NO_AD));
+            }
+        });
+    }
+
+    /** Requests a full-screen (interstitial) ad; ends in {@code listener.onError(ERROR_CODE_NO_AD, ...)}. */
+    public void loadFullScreenVideoAd(AdSlot adSlot, final FullScreenVideoAdListener listener) {
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                listener.onError(ERROR_CODE_NO_AD, ERROR_MSG_NO_AD);
             }
         });
     }
