@@ -50,6 +50,7 @@ public class Harness {
     /** Logs in with an SMS code, as LoginActivity does, and waits for the stored session. */
     public static void login(String phone) throws Exception {
         server();
+        MAppliction.currentUser = null;
         LoginPresenter presenter = new LoginPresenter();
         presenter.sendVerifyCode(phone);
         waitUntil(() -> server.smsCode(phone) != null);
