@@ -2,6 +2,7 @@ package unnamed;
 
 import android.util.Xml;
 
+import java.io.IOException;
 import java.io.Reader;
 import java.util.ArrayList;
 import java.util.List;
@@ -9,14 +10,16 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import org.xmlpull.v1.XmlPullParser;
-import org.yy.link.base.api.ApiRetrofit;
 import org.yy.link.base.api.BaseRepository;
 import org.yy.link.base.api.BaseSubscriber;
-import org.yy.link.base.api.CommonApi;
 import org.yy.link.explore.rss.bean.Enclosure;
 import org.yy.link.explore.rss.bean.RssItem;
 
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 import okhttp3.ResponseBody;
+import rx.Observable;
 
 /**
  * Fetches an RSS feed and parses its items on a background thread; the items arrive on the main
@@ -26,9 +29,23 @@ public class FeedPresenter extends BaseRepository {
 
     public static final Pattern IMG = Pattern.compile("<img[^>]+src=[\"']([^\"']+)");
 
-    public void load(String url, final ResultCallback<List<RssItem>> callback) {
-        addSubscription(ApiRetrofit.getInstance().getApi(CommonApi.class).request(url)
-                .map(body -> parse(body)), new BaseSubscriber<List<RssItem>>() {
+    public static OkHttpClient client;
+
+    /**
+     * Fetched with a plain client: the app's own headers (its login) are not sent to feed sites.
+     */
+    public void load(final String url, final ResultCallback<List<RssItem>> callback) {
+        if (client == null) {
+            client = new OkHttpClient();
+        }
+        addSubscription(Observable.fromCallable(() -> {
+            try (Response response = client.newCall(new Request.Builder().url(url).build()).execute()) {
+                if (!response.isSuccessful()) {
+                    throw new IOException("HTTP " + response.code());
+                }
+                return parse(response.body());
+            }
+        }), new BaseSubscriber<List<RssItem>>() {
             @Override
             public void onSuccess(List<RssItem> items) {
                 callback.onSuccess(items);

@@ -244,6 +244,9 @@ public class AllExploreFragment extends BaseFragment {
         // drawn. The list is filled again only in followedCallback.
         followedList = null;
         navigator.notifyDataSetChanged();
+        if (pagerAdapter != null) {
+            pagerAdapter.notifyDataSetChanged();
+        }
         followedLoader.getFollowedList(followedCallback);
     }
 }
