@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import org.greenrobot.eventbus.EventBus;
+import org.yy.link.base.MAppliction;
 
 /**
  * What the app offers by the user's membership. clear() takes the ads away for a VIP.
@@ -25,6 +26,15 @@ public class UserManager {
 
     public static UserManager getInstance() {
         return instance;
+    }
+
+    /**
+     * Applies the membership of the current user, as the server last reported it.
+     */
+    public void refresh() {
+        if (!MAppliction.currentUser.expire) {
+            clear();
+        }
     }
 
     public void clear() {

@@ -26,7 +26,7 @@ import unnamed.Logger;
 import unnamed.PayEvent;
 import unnamed.ResultCallback;
 import unnamed.ToastUtil;
-import unnamed.UserStore;
+import unnamed.UserManager;
 import unnamed.WxApiHolder;
 
 /**
@@ -44,7 +44,7 @@ public class BuyActivity extends BaseActivity {
     @Subscribe
     public void handlePayResult(PayEvent event) {
         Logger.debug("handlePayResult " + event);
-        if (event.status == PayEvent.STATUS_SUCCESS) {
+        if (event.status == PayEvent.SUCCESS) {
             queryPayResult();
         }
     }
@@ -126,7 +126,7 @@ public class BuyActivity extends BaseActivity {
                         // the store refreshes before the screen closes.
                         MAppliction.currentUser = result.user;
                         EventBus.getDefault().post(result);
-                        UserStore.getInstance().refresh();
+                        UserManager.getInstance().refresh();
                         ToastUtil.show(R.string.buy_success);
 
                         finish();

@@ -67,7 +67,7 @@ public class GoodsAdapter extends RecyclerView.Adapter<GoodsAdapter.GoodsViewHol
         public GoodsViewHolder(@NonNull ItemGoodsBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
-            binding.checkBox.setOnClickListener(new View.OnClickListener() {
+            binding.checkbox.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Selection and the callback change only for a different item;
@@ -85,7 +85,7 @@ public class GoodsAdapter extends RecyclerView.Adapter<GoodsAdapter.GoodsViewHol
             // Stored so the click listener, set once per holder, acts on the item currently bound.
             this.goods = goods;
             // Only the item equal to selectedGoods shows checked.
-            binding.checkBox.setChecked(goods.equals(selectedGoods));
+            binding.checkbox.setChecked(goods.equals(selectedGoods));
             binding.titleText.setText(goods.name);
             try {
                 Date date = isoDateFormat.parse(goods.expire_time);

@@ -43,9 +43,12 @@ public final class ActivityBuyBinding implements ViewBinding {
   @NonNull
   public final TextView tvPrice;
 
+  @NonNull
+  public final TextView tvTipVip;
+
   /**
-   * Twenty views are passed in, but only seven are kept as fields. The backgrounds, tips, labels
-   * and ivMethodWechat must exist yet cannot be reached afterwards.
+   * Twenty views are passed in, but only eight are kept as fields. The backgrounds, the other
+   * tips, labels and ivMethodWechat must exist yet cannot be reached afterwards.
    */
   public ActivityBuyBinding(@NonNull ConstraintLayout rootView, @NonNull ImageButton backBtn,
       @NonNull View bgPay, @NonNull View bgPayMethod, @NonNull View bgTips,
@@ -63,6 +66,7 @@ public final class ActivityBuyBinding implements ViewBinding {
     this.progressBar = progressBar;
     this.recyclerView = recyclerView;
     this.tvPrice = tvPrice;
+    this.tvTipVip = tvTipVip;
   }
 
   @Override
@@ -137,9 +141,7 @@ public final class ActivityBuyBinding implements ViewBinding {
         break missingId;
       }
 
-      // This id comes from com.bytedance.sdk.openadsdk.R rather than org.yy.link.R. The Group in
-      // activity_buy must carry that same id, or bind fails with "content".
-      id = com.bytedance.sdk.openadsdk.R.id.content;
+      id = R.id.content;
       missingId = "content";
       // findViewById is generic, so a view with this id that is not a Group throws
       // ClassCastException instead of reaching the null check.
