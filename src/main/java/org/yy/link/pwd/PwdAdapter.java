@@ -80,14 +80,14 @@ public class PwdAdapter extends RecyclerView.Adapter<PwdAdapter.PwdViewHolder> {
     public void bind(int position) {
       pwd = pwds.get(position);
 
-      binding.tvExtralTitle.setText(pwd.title);
-      binding.tvExtral.setText(pwd.pwd);
+      binding.tvTitle.setText(pwd.title);
+      binding.tvPwd.setText(pwd.pwd);
       binding.tvAccount.setText(pwd.account);
       // TextUtils.isEmpty treats both null and "" as empty, and either one hides the extral row.
       if (TextUtils.isEmpty(pwd.extral)) {
         binding.layoutExtral.setVisibility(View.GONE);
       } else {
-        binding.tvAccountTitle.setText(pwd.extral);
+        binding.tvExtral.setText(pwd.extral);
         binding.layoutExtral.setVisibility(View.VISIBLE);
       }
     }

@@ -52,7 +52,9 @@ public class PwdContainerFragment extends BaseFragment {
       inputDialog = null;
 
       pwdFragment.setLoading(true);
-      EventBus.getDefault().register(PwdContainerFragment.this);
+      if (!EventBus.getDefault().isRegistered(PwdContainerFragment.this)) {
+        EventBus.getDefault().register(PwdContainerFragment.this);
+      }
 
       ModifyBody body = new ModifyBody();
       body.pwdpwd = pwdpwd;
@@ -67,22 +69,22 @@ public class PwdContainerFragment extends BaseFragment {
    * Shows the search bar and hides the title-bar icons; showSetupViews is its exact reverse.
    */
   public final void showLockViews() {
-    binding.bgSearch.setVisibility(View.VISIBLE);
-    binding.tvCancel.setVisibility(View.VISIBLE);
-    binding.ivClear.setVisibility(View.VISIBLE);
-    binding.etSearch.setVisibility(View.VISIBLE);
-    binding.ivSearchIcon.setVisibility(View.VISIBLE);
+    binding.searchBg.setVisibility(View.VISIBLE);
+    binding.cancelBtn.setVisibility(View.VISIBLE);
+    binding.deleteBtn.setVisibility(View.VISIBLE);
+    binding.editText.setVisibility(View.VISIBLE);
+    binding.searchIV.setVisibility(View.VISIBLE);
 
-    binding.ivAdd.setVisibility(View.GONE);
-    binding.ivLock.setVisibility(View.GONE);
+    binding.addBtn.setVisibility(View.GONE);
+    binding.btnPwd.setVisibility(View.GONE);
     binding.tvTitle.setVisibility(View.GONE);
-    binding.ivSearch.setVisibility(View.GONE);
+    binding.searchBtn.setVisibility(View.GONE);
   }
 
   public final void hideKeyboardForSearch() {
     InputMethodManager imm = (InputMethodManager) getContext()
         .getSystemService(Context.INPUT_METHOD_SERVICE);
-    imm.hideSoftInputFromWindow(binding.etSearch.getApplicationWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS); //隐藏软键盘
+    imm.hideSoftInputFromWindow(binding.editText.getApplicationWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS); //隐藏软键盘
   }
 
   public final void hideKeyboardForPassword() {
@@ -112,16 +114,16 @@ public class PwdContainerFragment extends BaseFragment {
   }
 
   public final void showSetupViews() {
-    binding.bgSearch.setVisibility(View.GONE);
-    binding.tvCancel.setVisibility(View.GONE);
-    binding.ivClear.setVisibility(View.GONE);
-    binding.etSearch.setVisibility(View.GONE);
-    binding.ivSearchIcon.setVisibility(View.GONE);
+    binding.searchBg.setVisibility(View.GONE);
+    binding.cancelBtn.setVisibility(View.GONE);
+    binding.deleteBtn.setVisibility(View.GONE);
+    binding.editText.setVisibility(View.GONE);
+    binding.searchIV.setVisibility(View.GONE);
 
-    binding.ivAdd.setVisibility(View.VISIBLE);
-    binding.ivLock.setVisibility(View.VISIBLE);
+    binding.addBtn.setVisibility(View.VISIBLE);
+    binding.btnPwd.setVisibility(View.VISIBLE);
     binding.tvTitle.setVisibility(View.VISIBLE);
-    binding.ivSearch.setVisibility(View.VISIBLE);
+    binding.searchBtn.setVisibility(View.VISIBLE);
   }
 
   @Override
@@ -129,33 +131,33 @@ public class PwdContainerFragment extends BaseFragment {
   public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
     binding = FragmentPwdContainerBinding.inflate(inflater, container, false);
 
-    binding.ivSearch.setOnClickListener(new View.OnClickListener() {
+    binding.searchBtn.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
         showLockViews();
       }
     });
 
-    binding.ivAdd.setOnClickListener(v -> {
+    binding.addBtn.setOnClickListener(v -> {
       pwdFragment.showPwdDialog();
     });
 
     // Cancel restores the title bar and reloads the full list, replacing any search results.
-    binding.tvCancel.setOnClickListener(v -> {
-      binding.etSearch.setText("");
+    binding.cancelBtn.setOnClickListener(v -> {
+      binding.editText.setText("");
       showSetupViews();
       hideKeyboardForSearch();
       pwdFragment.loadPwds();
     });
 
-    binding.etSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+    binding.editText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
       @Override
       public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         // Only the search action with non-empty text is consumed. Returning false keeps the
         // default handling for other actions. Emptiness is checked before trimming, so "  " is
         // searched as "".
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-          String s = binding.etSearch.getText().toString();
+          String s = binding.editText.getText().toString();
           if (!TextUtils.isEmpty(s)) {
             pwdFragment.searchPwds(s.trim());
             return true;
@@ -165,7 +167,7 @@ public class PwdContainerFragment extends BaseFragment {
       }
     });
 
-    binding.ivLock.setOnClickListener(v -> {
+    binding.btnPwd.setOnClickListener(v -> {
       // While the password entry is still shown, the password dialog is not opened and a toast
       // appears instead.
       if (binding.etPwd.getVisibility() == View.VISIBLE) {
@@ -184,8 +186,8 @@ public class PwdContainerFragment extends BaseFragment {
       inputDialog.show();
     });
 
-    binding.ivClear.setOnClickListener(v -> {
-      binding.etSearch.setText("");
+    binding.deleteBtn.setOnClickListener(v -> {
+      binding.editText.setText("");
     });
 
     showSetupViews();
@@ -204,7 +206,7 @@ public class PwdContainerFragment extends BaseFragment {
         if (MAppliction.currentUser.pwdpwd.equals(s.toString())) {
           hideInputViews();
           binding.tvPwdError.setVisibility(View.GONE);
-          binding.etSearch.setText("");
+          binding.editText.setText("");
           hideKeyboardForPassword();
         } else {
           binding.tvPwdError.setVisibility(View.VISIBLE);
@@ -226,7 +228,7 @@ public class PwdContainerFragment extends BaseFragment {
     }
 
     FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
-    transaction.replace(R.id.layout_content, pwdFragment, "pwd");
+    transaction.replace(R.id.pwdContainer, pwdFragment, "pwd");
     transaction.commit();
 
     modifyPresenter = new LoginPresenter();
