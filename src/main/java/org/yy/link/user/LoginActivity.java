@@ -51,13 +51,13 @@ public class LoginActivity extends BaseActivity {
             countdown--;
             if (countdown > 0) {
                 scheduleCountdownTick();
-                binding.sendCodeButton.setText(countdown + "s");
+                binding.btnSendCode.setText(countdown + "s");
             } else {
-                binding.sendCodeButton.setText(2131624145);
+                binding.btnSendCode.setText(2131624145);
                 // When the countdown ends, the button comes back only if the phone number is still
                 // valid.
                 if (phoneValid) {
-                    binding.sendCodeButton.setEnabled(true);
+                    binding.btnSendCode.setEnabled(true);
                 }
             }
         }
@@ -71,13 +71,13 @@ public class LoginActivity extends BaseActivity {
         presenter = new LoginPresenter();
 
         // 用户使用协议点击
-        binding.userTextView.setOnClickListener(v ->
+        binding.user.setOnClickListener(v ->
                 BrowserActivity.start(LoginActivity.this, "https://app.example/public/user_protocol.html"));
 
         phoneValid = false;
         passwordValid = false;
         // 手机号变化
-        binding.phoneEditText.addTextChangedListener(new TextWatcher() {
+        binding.etPhone.addTextChangedListener(new TextWatcher() {
             @Override public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
             @Override public void onTextChanged(CharSequence s, int start, int before, int count) {}
             @Override
@@ -86,56 +86,56 @@ public class LoginActivity extends BaseActivity {
                 // login.
                 if (TextUtils.isEmpty(s) || !TextUtils.isDigitsOnly(s)
                         || s.length() != 11) {
-                    binding.sendCodeButton.setEnabled(false);
-                    binding.completeButton.setEnabled(false);
+                    binding.btnSendCode.setEnabled(false);
+                    binding.btnComplete.setEnabled(false);
                     phoneValid = false;
                 } else {
                     phoneValid = true;
                     if (passwordValid) {
-                        binding.completeButton.setEnabled(true);
+                        binding.btnComplete.setEnabled(true);
                     }
                     // While a countdown runs, the send button stays disabled even for a valid
                     // number.
                     if (countdown <= 0) {
-                        binding.sendCodeButton.setEnabled(true);
+                        binding.btnSendCode.setEnabled(true);
                     }
                 }
             }
         });
 
         // 密码变化
-        binding.codeEditText.addTextChangedListener(new TextWatcher() {
+        binding.etCode.addTextChangedListener(new TextWatcher() {
             @Override public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
             @Override public void onTextChanged(CharSequence s, int start, int before, int count) {}
             @Override
             public void afterTextChanged(Editable s) {
                 // Any non-empty code counts as valid. Login needs both fields valid.
                 if (TextUtils.isEmpty(s)) {
-                    binding.completeButton.setEnabled(false);
+                    binding.btnComplete.setEnabled(false);
                     passwordValid = false;
                 } else {
                     passwordValid = true;
                     if (phoneValid) {
-                        binding.completeButton.setEnabled(true);
+                        binding.btnComplete.setEnabled(true);
                     }
                 }
             }
         });
 
         // 验证码发送
-        binding.sendCodeButton.setOnClickListener(v -> {
+        binding.btnSendCode.setOnClickListener(v -> {
             presenter.reset();
-            presenter.sendVerifyCode(binding.phoneEditText.getText().toString());
+            presenter.sendVerifyCode(binding.etPhone.getText().toString());
             // 验证码获取时间60s
             countdown = 59;
-            binding.sendCodeButton.setEnabled(false);
-            binding.sendCodeButton.setText(2131624149);
+            binding.btnSendCode.setEnabled(false);
+            binding.btnSendCode.setText(2131624149);
         });
 
         // 登录
-        binding.completeButton.setOnClickListener(v -> {
+        binding.btnComplete.setOnClickListener(v -> {
             // Login requires the agreement box to be ticked; WeChat login has the same check.
-            if (!binding.checkBox.isChecked()) {
+            if (!binding.checkbox.isChecked()) {
                 ToastUtil.show(2131624080);
                 return;
             }
@@ -143,13 +143,13 @@ public class LoginActivity extends BaseActivity {
             presenter.reset();
             hideKeyboard();
             showLoadingDialog();
-            presenter.loginByPhone(binding.phoneEditText.getText().toString(),
-                    binding.codeEditText.getText().toString());
+            presenter.loginByPhone(binding.etPhone.getText().toString(),
+                    binding.etCode.getText().toString());
         });
 
         // 使用微信号登录
-        binding.wechatLoginButton.setOnClickListener(v -> {
-            if (!binding.checkBox.isChecked()) {
+        binding.btnWechatLogin.setOnClickListener(v -> {
+            if (!binding.checkbox.isChecked()) {
                 ToastUtil.show(2131624080);
                 return;
             }
@@ -224,7 +224,7 @@ public class LoginActivity extends BaseActivity {
             case 0:
                 ToastUtil.show(2131624148);
                 // countdown already holds 59 from the click, so the display starts there.
-                binding.sendCodeButton.setText(countdown + "s");
+                binding.btnSendCode.setText(countdown + "s");
                 scheduleCountdownTick();
                 break;
 
@@ -232,14 +232,14 @@ public class LoginActivity extends BaseActivity {
                 ToastUtil.show(2131624147);
                 // Status 1 hides the send button entirely, so no further code can be requested
                 // from this screen.
-                binding.sendCodeButton.setVisibility(View.GONE);
+                binding.btnSendCode.setVisibility(View.GONE);
                 break;
 
             case 2:
                 ToastUtil.show(2131624146);
-                binding.sendCodeButton.setText(2131624145);
+                binding.btnSendCode.setText(2131624145);
                 countdown = 0; // 发送失败或服务异常的时候，允许重新发送
-                binding.sendCodeButton.setEnabled(true);
+                binding.btnSendCode.setEnabled(true);
                 break;
         }
     }
@@ -266,7 +266,7 @@ public class LoginActivity extends BaseActivity {
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 
         // Both fields are handled because either may hold focus.
-        imm.hideSoftInputFromWindow(binding.codeEditText.getApplicationWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
-        imm.hideSoftInputFromWindow(binding.phoneEditText.getApplicationWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+        imm.hideSoftInputFromWindow(binding.etCode.getApplicationWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+        imm.hideSoftInputFromWindow(binding.etPhone.getApplicationWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
     }
 }

@@ -111,7 +111,7 @@ public class PwdResetActivity extends BaseActivity {
             return;
         }
         hideKeyboard();
-        showLoading();
+        showLoadingDialog();
 
         presenter.resetPassword(phone, captcha, new ResultCallback() {
             @Override
@@ -122,14 +122,14 @@ public class PwdResetActivity extends BaseActivity {
 
             @Override
             public void onError(String error) {
-                PwdResetActivity.this.hideLoading();
+                PwdResetActivity.this.dismissLoadingDialog();
                 ToastUtil.show(error);
             }
 
             // Hiding the form leaves only the result and the submit button, which now finishes the
             // activity.
             void onResetSuccess(String pwd) {
-                PwdResetActivity.this.hideLoading();
+                PwdResetActivity.this.dismissLoadingDialog();
                 ToastUtil.show(2131558618);
                 binding.inputLayout.setVisibility(View.GONE);
                 binding.resultText.setText(getString(2131558601, pwd));

@@ -145,7 +145,7 @@ public class RegisterActivity extends BaseActivity {
             return;
         }
         hideKeyboard();
-        showLoading();
+        showLoadingDialog();
         // There is no callback here, and loading is cleared in handleLogin.
         presenter.register(phone, password, captcha);
 
@@ -164,11 +164,12 @@ public class RegisterActivity extends BaseActivity {
         Logger.debug("handleLogin " + event.type);
         switch (event.type) {
             case 0:
-                hideLoading();
+                dismissLoadingDialog();
                 finish();
                 break;
             case 2:
-                hideLoading();
+            case 3:
+                dismissLoadingDialog();
                 break;
         }
     }

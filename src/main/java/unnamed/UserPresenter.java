@@ -1,0 +1,60 @@
+package unnamed;
+
+import org.greenrobot.eventbus.EventBus;
+import org.yy.link.base.MAppliction;
+import org.yy.link.base.api.ApiRetrofit;
+import org.yy.link.base.api.BaseRepository;
+import org.yy.link.base.api.BaseResponse;
+import org.yy.link.base.api.BaseSubscriber;
+import org.yy.link.user.api.UserApi;
+import org.yy.link.user.api.bean.LoginBody;
+import org.yy.link.user.api.bean.User;
+
+/**
+ * Registering with a phone, its SMS code and a password, and resetting the password by SMS code.
+ * A registration logs in: the result goes out as an AuthEvent, as a login's does.
+ */
+public class UserPresenter extends BaseRepository {
+
+    public final UserApi api = ApiRetrofit.getInstance().getApi(UserApi.class);
+
+    public void register(String phone, String password, String captcha) {
+        LoginBody body = new LoginBody(phone, password);
+        body.captcha = captcha;
+        addSubscription(api.register(body), new BaseSubscriber<BaseResponse<User>>() {
+            @Override
+            public void onSuccess(BaseResponse<User> data) {
+                LoginPresenter.saveLogin(data.data.token, data.data.userId);
+                MAppliction.currentUser = data.data;
+                EventBus.getDefault().post(new AuthEvent(0, data.data));
+            }
+
+            @Override
+            public void onError(int statCode, String msg) {
+                ToastUtil.show(msg);
+                EventBus.getDefault().post(new AuthEvent(statCode == LoginPresenter.NETWORK_ERROR ? 2 : 3));
+            }
+        });
+    }
+
+    /** The callback gets the new password the server chose. */
+    public void resetPassword(String phone, String captcha, final ResultCallback<String> callback) {
+        LoginBody body = new LoginBody(phone);
+        body.captcha = captcha;
+        addSubscription(api.resetPassword(body), new BaseSubscriber<BaseResponse<String>>() {
+            @Override
+            public void onSuccess(BaseResponse<String> data) {
+                callback.onSuccess(data.data);
+            }
+
+            @Override
+            public void onError(int statCode, String msg) {
+                callback.onError(msg);
+            }
+        });
+    }
+
+    public void dispose() {
+        onUnsubscribe();
+    }
+}
