@@ -1,0 +1,78 @@
+package org.yy.link.buy;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import com.tencent.mm.opensdk.modelpay.PayResp;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+import org.yy.link.Harness;
+import org.yy.link.R;
+import org.yy.link.base.MAppliction;
+import org.yy.link.wxapi.WXPayEntryActivity;
+
+import unnamed.AdManager;
+import unnamed.UserManager;
+
+@RunWith(RobolectricTestRunner.class)
+public class BuyActivityTest {
+
+    @After
+    public void tearDown() {
+        Harness.reset();
+    }
+
+    /**
+     * WeChat's pay reply. Without the WeChat app the SDK refuses the intent ("intent not from
+     * weixin msg"), so the reply also goes to onResp, as handleIntent would hand it on.
+     */
+    static void payReply() {
+        PayResp resp = new PayResp();
+        Bundle extras = new Bundle();
+        resp.toBundle(extras);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WXPayEntryActivity.class);
+        Robolectric.buildActivity(WXPayEntryActivity.class, intent.putExtras(extras)).setup().get().onResp(resp);
+    }
+
+    @Test
+    public void buysTheChosenGoodsOnceTheServerSaysPaid() throws Exception {
+        Harness.login("13800000071");
+        Application app = RuntimeEnvironment.getApplication();
+        UserManager.init(app);
+        AdManager.init(app);
+        BuyActivity activity = Robolectric.buildActivity(BuyActivity.class).setup().get();
+        Harness.waitUntil(() -> activity.binding.content.getVisibility() == View.VISIBLE);
+        activity.binding.recyclerView.measure(0, 0);
+        activity.binding.recyclerView.layout(0, 0, 1000, 2000);
+        GoodsAdapter.GoodsViewHolder year = (GoodsAdapter.GoodsViewHolder)
+                activity.binding.recyclerView.findViewHolderForAdapterPosition(1);
+        year.binding.checkbox.performClick();
+        assertEquals(app.getString(R.string.tips_vip_1, "60"), activity.binding.tvTipVip.getText().toString());
+
+        activity.binding.btnPay.performClick();
+        Harness.waitUntil(() -> activity.order != null);
+        payReply();
+        Harness.waitUntil(() -> !activity.loadingDialog.isShowing());
+        assertFalse(activity.isFinishing());
+        assertTrue(MAppliction.currentUser.expire);
+
+        Harness.server().markPaid(activity.order.orderId);
+        payReply();
+        Harness.waitUntil(activity::isFinishing);
+        assertFalse(MAppliction.currentUser.expire);
+        assertFalse(AdManager.getInstance().enabled);
+        assertEquals(app.getString(R.string.buy_success), ShadowToast.getTextOfLatestToast());
+    }
+}
