@@ -21,8 +21,8 @@ import org.yy.link.web.WebActivity;
 public class LinkListPresenter {
     public ArticleListView view;
     public List<Link> links;
-    public List<ListItem> labels = new ArrayList<>();
-    public List<ListItem> sources = new ArrayList<>();
+    public List<LabelItem> labels = new ArrayList<>();
+    public List<LabelItem> sources = new ArrayList<>();
     public List<String> selectedLabels = new ArrayList<>();
     public List<String> selectedSources = new ArrayList<>();
     public String file;
@@ -66,7 +66,7 @@ public class LinkListPresenter {
         filterLoader.load(file, new ResultCallback<Filter>() {
             @Override
             public void onSuccess(Filter result) {
-                List<ListItem> newLabels = new ArrayList<>();
+                List<LabelItem> newLabels = new ArrayList<>();
                 for (LabelST labelST : result.labels) {
                     LabelData label = findLabel(labelST.name);
                     if (label == null) {
@@ -77,7 +77,7 @@ public class LinkListPresenter {
                 labels = newLabels;
                 labelAdapter = new LabelAdapter(LinkListPresenter.this.labels, labelClickListener);
 
-                List<ListItem> newSources = new ArrayList<>();
+                List<LabelItem> newSources = new ArrayList<>();
                 for (LabelST sourceST : result.sources) {
                     LabelData source = findSource(sourceST.name);
                     if (source == null) {
@@ -111,7 +111,7 @@ public class LinkListPresenter {
                 } else {
                     fetchMissingTitles(result);
                     links.addAll(result);
-                    linkAdapter.notifyItemRangeInserted(links.size() - result.size() + 1, result.size());
+                    linkAdapter.notifyItemRangeInserted(links.size() - result.size(), result.size());
                     view.showError();
                 }
             }
@@ -186,7 +186,7 @@ public class LinkListPresenter {
      * returning them joined by "·". Every item must be a LabelData or the cast throws. With
      * nothing selected, the result is an empty string.
      */
-    public final String joinSelected(List<String> selectedNames, List<ListItem> labels) {
+    public final String joinSelected(List<String> selectedNames, List<LabelItem> labels) {
         StringBuilder stringBuilder = new StringBuilder();
         selectedNames.clear();
         for (int i = 0; i < labels.size(); i++) {
@@ -219,11 +219,15 @@ public class LinkListPresenter {
         for (int i = 0; i < labels.size(); i++) {
             ((LabelData) labels.get(i)).selected = false;
         }
-        labelAdapter.notifyDataSetChanged();
+        if (labelAdapter != null) {
+            labelAdapter.notifyDataSetChanged();
+        }
         for (int i = 0; i < sources.size(); i++) {
             ((LabelData) sources.get(i)).selected = false;
         }
-        sourceAdapter.notifyDataSetChanged();
+        if (sourceAdapter != null) {
+            sourceAdapter.notifyDataSetChanged();
+        }
         view.showMessage(ToastUtil.getString(2131623978), false);
         selectedLabels.clear();
         selectedSources.clear();
@@ -422,7 +426,7 @@ public class LinkListPresenter {
                 } else if (event.otherLink.file.equals(file)) {
                     for (int i = 0; i < links.size(); i++) {
                         // Matched by id, not by equality, and only the first match is removed.
-                        if (links.get(i).getId() == event.otherLink.getId()) {
+                        if (links.get(i).getId().equals(event.otherLink.getId())) {
                             links.remove(i);
                             linkAdapter.notifyItemRemoved(i);
                             if (links.size() <= 0) {
@@ -459,7 +463,8 @@ public class LinkListPresenter {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleLinkMove(LinkMoveEvent event) {
-        if (event.file.equals(file)) {
+        // The source list reloads itself after the move; the destination's list reloads here.
+        if (event.target.equals(file)) {
             view.hideLoading();
             reload();
         }

@@ -73,7 +73,7 @@ public class AllFragment extends BaseFragment implements LabelView<List<LabelDat
         public void call(LabelData label) {
             // indexOf depends on label equality and gives -1 when the label is not in labels.
             int position = labels.indexOf(label);
-            binding.viewPager.setCurrentItem(position);
+            binding.viewpager.setCurrentItem(position);
             hideMenu();
         }
     };
@@ -81,7 +81,7 @@ public class AllFragment extends BaseFragment implements LabelView<List<LabelDat
     @Override
     public boolean isLazyLoad() {
         // Returns true when this call only closed the open menu; otherwise the base class decides.
-        if (binding.moreGroup.getVisibility() == View.VISIBLE) {
+        if (binding.groupMore.getVisibility() == View.VISIBLE) {
             hideMenu();
             return true;
         } else {
@@ -90,7 +90,7 @@ public class AllFragment extends BaseFragment implements LabelView<List<LabelDat
     }
 
     public final void hideMenu() {
-        binding.moreGroup.setVisibility(View.GONE);
+        binding.groupMore.setVisibility(View.GONE);
     }
 
     /**
@@ -111,14 +111,14 @@ public class AllFragment extends BaseFragment implements LabelView<List<LabelDat
         binding.moreButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (binding.moreGroup.getVisibility() == View.VISIBLE) {
+                if (binding.groupMore.getVisibility() == View.VISIBLE) {
                     hideMenu();
                 } else {
                     showMenu();
                 }
             }
         });
-        binding.maskView.setOnClickListener(new View.OnClickListener() {
+        binding.bgMask.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 hideMenu();
@@ -127,7 +127,7 @@ public class AllFragment extends BaseFragment implements LabelView<List<LabelDat
 
         binding.addToFileText.setText(MAppliction.category);
         initLabels();
-        binding.fileLayout.setOnClickListener(new View.OnClickListener() {
+        binding.layoutFile.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The chosen folder is stored in three places: MAppliction.category, prefs under
@@ -156,7 +156,7 @@ public class AllFragment extends BaseFragment implements LabelView<List<LabelDat
      * 显示菜单
      */
     public final void showMenu() {
-        binding.moreGroup.setVisibility(View.VISIBLE);
+        binding.groupMore.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -166,10 +166,10 @@ public class AllFragment extends BaseFragment implements LabelView<List<LabelDat
         FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(getContext(), FlexDirection.ROW);
         layoutManager.setJustifyContent(0);
         layoutManager.setAlignItems(2);
-        binding.fileList.setLayoutManager(layoutManager);
+        binding.rvFile.setLayoutManager(layoutManager);
         // Each call makes a new LabelAdapter over the same labels list, so the chip list is
         // rebuilt after every reload.
-        binding.fileList.setAdapter(new LabelAdapter(labels, labelClick));
+        binding.rvFile.setAdapter(new LabelAdapter(labels, labelClick));
     }
 
     @Nullable
@@ -185,7 +185,7 @@ public class AllFragment extends BaseFragment implements LabelView<List<LabelDat
         binding.addButton.setOnClickListener(v -> {
             // The current page indexes labels directly. This holds only because the fragments are
             // built in labels order.
-            LabelData label = (LabelData) labels.get(binding.viewPager.getCurrentItem());
+            LabelData label = (LabelData) labels.get(binding.viewpager.getCurrentItem());
             Logger.debug("label.title = " + label.title);
             MenuDialog.Builder builder = new MenuDialog.Builder(getContext());
             builder.setTitle(label.title);
@@ -212,8 +212,8 @@ public class AllFragment extends BaseFragment implements LabelView<List<LabelDat
                 view.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        binding.viewPager.setCurrentItem(index);
-                        if (binding.moreGroup.getVisibility() == View.VISIBLE) {
+                        binding.viewpager.setCurrentItem(index);
+                        if (binding.groupMore.getVisibility() == View.VISIBLE) {
                             hideMenu();
                         }
                     }
@@ -233,7 +233,7 @@ public class AllFragment extends BaseFragment implements LabelView<List<LabelDat
                 return indicator;
             }
         });
-        binding.indicator.setNavigator(navigator);
+        binding.magicIndicator.setNavigator(navigator);
         initListeners();
         // Registering wraps the root, so the method returns the load layout, not
         // binding.getRoot().
@@ -269,7 +269,7 @@ public class AllFragment extends BaseFragment implements LabelView<List<LabelDat
         // and LabelAdapter all read this same list object.
         labels.clear();
         labels.addAll(list);
-        ViewPagerHelper.bind(binding.indicator, binding.viewPager);
+        ViewPagerHelper.bind(binding.magicIndicator, binding.viewpager);
         navigator.notifyDataSetChanged();
         List<Fragment> fragments = new ArrayList<>();
         for (LabelItem label : labels) {
@@ -279,7 +279,7 @@ public class AllFragment extends BaseFragment implements LabelView<List<LabelDat
         // ViewPager keeps the same adapter.
         if (pagerAdapter == null) {
             pagerAdapter = new MyFragmentPagerAdapter(getChildFragmentManager(), fragments);
-            binding.viewPager.setAdapter(pagerAdapter);
+            binding.viewpager.setAdapter(pagerAdapter);
         } else {
             pagerAdapter.setFragments(fragments);
         }

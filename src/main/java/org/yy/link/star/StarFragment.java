@@ -106,27 +106,27 @@ public class StarFragment extends BaseFragment implements ArticleListView {
     }
 
     private void initListeners() {
-        binding.filterButton.setOnClickListener(new View.OnClickListener() {
+        binding.filterBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The filter button toggles the panel, while the mask only hides it.
-                binding.filterGroup.setVisibility(binding.filterGroup.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
+                binding.groupFilter.setVisibility(binding.groupFilter.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
             }
         });
-        binding.maskView.setOnClickListener(new View.OnClickListener() {
+        binding.bgMask.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                binding.filterGroup.setVisibility(View.GONE);
+                binding.groupFilter.setVisibility(View.GONE);
             }
         });
-        binding.resetButton.setOnClickListener(new View.OnClickListener() {
+        binding.btnReset.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 presenter.clearFilters();
             }
         });
-        binding.labelList.setLayoutManager(createLayoutManager());
-        binding.sourceList.setLayoutManager(createLayoutManager());
+        binding.rvLabel.setLayoutManager(createLayoutManager());
+        binding.rvSource.setLayoutManager(createLayoutManager());
     }
 
     @Nullable
@@ -147,7 +147,7 @@ public class StarFragment extends BaseFragment implements ArticleListView {
                 presenter.loadMore();
             }
         });
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        binding.recyclerview.setLayoutManager(new LinearLayoutManager(getContext()));
 
         EmptyCallback.Builder emptyBuilder = new EmptyCallback.Builder();
         emptyBuilder.setIcon(2131165425);
@@ -166,7 +166,7 @@ public class StarFragment extends BaseFragment implements ArticleListView {
                 }
             });
 
-        binding.chooseButton.setOnClickListener(new View.OnClickListener() {
+        binding.chooseBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 presenter.cancelSelection();
@@ -231,8 +231,8 @@ public class StarFragment extends BaseFragment implements ArticleListView {
 
     @Override
     public void swapAdapter(RecyclerView.Adapter labelAdapter, RecyclerView.Adapter sourceAdapter) {
-        binding.labelList.setAdapter(labelAdapter);
-        binding.sourceList.setAdapter(sourceAdapter);
+        binding.rvLabel.setAdapter(labelAdapter);
+        binding.rvSource.setAdapter(sourceAdapter);
     }
 
     @Override
@@ -263,17 +263,17 @@ public class StarFragment extends BaseFragment implements ArticleListView {
 
     @Override
     public void setAdapter(RecyclerView.Adapter adapter) {
-        binding.recyclerView.setAdapter(adapter);
+        binding.recyclerview.setAdapter(adapter);
     }
 
     @Override
     public void showMessage(String message, boolean isSelected) {
-        binding.allLabelText.setText(message);
+        binding.textAllLabel.setText(message);
         if (isSelected) {
             // Selected state uses the accent colour for the text.
-            binding.allLabelText.setTextColor(getResources().getColor(R.color.colorAccent));
+            binding.textAllLabel.setTextColor(getResources().getColor(R.color.colorAccent));
         } else {
-            binding.allLabelText.setTextColor(getResources().getColor(2131034170));
+            binding.textAllLabel.setTextColor(getResources().getColor(2131034170));
         }
     }
 }

@@ -138,7 +138,7 @@ public class WebActivity extends BaseActivity {
                         results[i] = item.getUri();
                     }
                 }
-                if (dataString != null) {
+                if (results == null && dataString != null) {
                     results = new Uri[]{Uri.parse(dataString)};
                 }
             }
@@ -160,7 +160,7 @@ public class WebActivity extends BaseActivity {
             if (resultCode == 200) {
                 String url = data.getStringExtra("result");
                 if (!TextUtils.isEmpty(url)) {
-                    getBinding().webView.loadUrl(url);
+                    getBinding().webView.loadUrl(normalizeUrl(url));
                 }
             }
         } else if (requestCode == 10000) {
@@ -174,6 +174,7 @@ public class WebActivity extends BaseActivity {
     public void onBackPressed() {
         if (chromeClient.isInCustomView()) {
             chromeClient.onHideCustomView();
+            return;
         }
         if (getBinding().webView.canGoBack()) {
             getBinding().webView.goBack();
@@ -264,10 +265,8 @@ public class WebActivity extends BaseActivity {
         webSettings.setBuiltInZoomControls(true);
         webSettings.setUseWideViewPort(true);
         webSettings.setLoadWithOverviewMode(true);
-        webSettings.setAppCacheEnabled(true);
         webSettings.setDomStorageEnabled(true);
         webSettings.setGeolocationEnabled(true);
-        webSettings.setAppCacheMaxSize(Long.MAX_VALUE);
         webSettings.setPluginState(WebSettings.PluginState.ON_DEMAND);
         webSettings.setCacheMode(WebSettings.LOAD_DEFAULT);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {

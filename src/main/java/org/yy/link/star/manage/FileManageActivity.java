@@ -22,21 +22,22 @@ import org.yy.link.file.api.bean.File;
 
 import unnamed.ConfirmDialog;
 import unnamed.EmptyCallback;
+import unnamed.ErrorCallback;
 import org.greenrobot.eventbus.EventBus;
+import unnamed.FileEvent;
 import unnamed.FileService;
 import unnamed.FileServiceImpl;
 import unnamed.InputDialog;
 import unnamed.LoadingCallback;
 import unnamed.LoadingDialog;
 import unnamed.Prefs;
-import unnamed.RefreshEvent;
 import unnamed.ResultCallback;
 import unnamed.ToastUtil;
 import unnamed.Tracker;
 
 /**
  * Lists the files and lets the user create, rename or delete them. After each change it reloads
- * the list and posts a RefreshEvent for other screens.
+ * the list and posts a FileEvent for other screens.
  */
 public class FileManageActivity extends BaseActivity {
     private ActivityFileManageBinding binding;
@@ -153,7 +154,7 @@ public class FileManageActivity extends BaseActivity {
             public void onSuccess(Object data) {
                 // The event is posted even if this activity was destroyed meanwhile; only this
                 // screen's own UI work is skipped.
-                EventBus.getDefault().post(new RefreshEvent());
+                EventBus.getDefault().post(new FileEvent());
                 if (isDestroyed()) {
                     return;
                 }
@@ -183,7 +184,7 @@ public class FileManageActivity extends BaseActivity {
         fileService.renameFile(oldName, newName, new ResultCallback() {
             @Override
             public void onSuccess(Object data) {
-                EventBus.getDefault().post(new RefreshEvent());
+                EventBus.getDefault().post(new FileEvent());
                 if (isDestroyed()) {
                     return;
                 }
@@ -230,7 +231,7 @@ public class FileManageActivity extends BaseActivity {
             fileService.deleteFile(file.name, backupFirst, new ResultCallback() {
                 @Override
                 public void onSuccess(Object data) {
-                    EventBus.getDefault().post(new RefreshEvent());
+                    EventBus.getDefault().post(new FileEvent());
                     if (isDestroyed()) {
                         return;
                     }
@@ -295,7 +296,7 @@ public class FileManageActivity extends BaseActivity {
 
         @Override
         public void onError(String message) {
-
+            loadService.showCallback(ErrorCallback.class);
         }
     };
 }

@@ -65,7 +65,7 @@ public class LabelManageAdapter extends RecyclerView.Adapter<LabelManageAdapter.
             super(binding.getRoot());
             this.binding = binding;
 
-            this.binding.deleteButton.setOnClickListener(v -> {
+            this.binding.btnDelete.setOnClickListener(v -> {
                 if (listener != null)
                     listener.onEdit(file);
             });
@@ -80,8 +80,8 @@ public class LabelManageAdapter extends RecyclerView.Adapter<LabelManageAdapter.
             this.file = label;
             binding.labelText.setText(label.name);
             // The format resource is filled with linkCount of the file just bound.
-            binding.tipText.setText(String.format(
-                    binding.tipText.getContext().getString(2131624268), file.linkCount));
+            binding.tvTip.setText(String.format(
+                    binding.tvTip.getContext().getString(2131624268), file.linkCount));
         }
     }
 }
