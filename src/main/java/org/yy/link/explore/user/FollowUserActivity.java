@@ -105,7 +105,7 @@ public class FollowUserActivity extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
         if (presenter != null) {
-            presenter.detach();
+            presenter.dispose();
             presenter = null;
         }
     }
