@@ -1,0 +1,50 @@
+package org.yy.link.explore;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.yy.link.Harness;
+
+import java.time.Duration;
+
+@RunWith(RobolectricTestRunner.class)
+public class ExploreFragmentTest {
+
+    @After
+    public void tearDown() {
+        Harness.reset();
+    }
+
+    @Test
+    public void pagesTheFolderAndOpensALink() throws Exception {
+        String fileId = ExploreSeed.sharedFolder("13607000011", "shared", 21);
+        Harness.login("13607000012");
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ExploreFragment fragment = ExploreFragment.newInstance(fileId);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        RecyclerView list = fragment.binding.recyclerView;
+        Harness.waitUntil(() -> list.getAdapter() != null);
+        assertEquals(20, list.getAdapter().getItemCount());
+
+        fragment.binding.refreshLayout.autoLoadMore();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Harness.waitUntil(() -> list.getAdapter().getItemCount() == 21);
+
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        list.getChildAt(0).performClick();
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals("https://example.org/20", opened.getStringExtra("url"));
+    }
+}

@@ -1,0 +1,44 @@
+package org.yy.link.explore.rss;
+
+import static org.junit.Assert.assertEquals;
+
+import androidx.fragment.app.FragmentActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.yy.link.Harness;
+import org.yy.link.explore.ExploreSeed;
+
+import unnamed.MediaController;
+import unnamed.Player;
+
+@RunWith(RobolectricTestRunner.class)
+public class RssContentFragmentTest {
+
+    @After
+    public void tearDown() {
+        Harness.reset();
+        MediaController.instance = null;
+        Player.instance = null;
+    }
+
+    @Test
+    public void theTabShowsTheFeedAndPlaysATappedEpisode() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        RssContentFragment tab = RssContentFragment.newInstance(ExploreSeed.feed("tab.rss"), "Tab");
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        Harness.waitUntil(() -> tab.adapter != null);
+        assertEquals(3, tab.adapter.getItemCount());
+
+        RssActivityTest.playButton(tab.binding.recyclerView, 2).performClick();
+        Harness.waitUntil(() -> RssActivityTest.playButton(tab.binding.recyclerView, 2).isSelected());
+        Player player = MediaController.getInstance(host).getPlayer();
+        assertEquals("Episode 1", player.getCurrentItem().title);
+        assertEquals("Tab", player.getCurrentItem().author);
+    }
+}
