@@ -19,6 +19,15 @@ public class IndexedTarget {
         return this.position;
     }
 
+    /** MainActivity's names for position and target. */
+    public int getType() {
+        return position;
+    }
+
+    public InstallRequest getRequest() {
+        return target;
+    }
+
     public void setTarget(InstallRequest target) {
         this.target = target;
     }
