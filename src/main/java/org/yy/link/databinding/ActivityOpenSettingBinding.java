@@ -25,22 +25,22 @@ public final class ActivityOpenSettingBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final Button btnAdd;
+  public final Button addButton;
 
   @NonNull
   public final ImageButton backButton;
 
   @NonNull
-  public final ConstraintLayout layoutContent;
+  public final ConstraintLayout contentLayout;
 
   @NonNull
-  public final RecyclerView recyclerview;
+  public final RecyclerView recyclerView;
 
   @NonNull
-  public final SwitchView switchFloat;
+  public final SwitchView switchView;
 
   @NonNull
-  public final TextView tvTip;
+  public final TextView tipTextView;
 
   /**
    * Parameter order follows bind, so backButton comes before btnAdd, unlike the field order.
@@ -53,11 +53,11 @@ public final class ActivityOpenSettingBinding implements ViewBinding {
       @NonNull TextView titleTextView, @NonNull TextView tvOpen, @NonNull TextView tvTip) {
     this.rootView = rootView;
     this.backButton = backButton;
-    this.btnAdd = btnAdd;
-    this.layoutContent = layoutContent;
-    this.recyclerview = recyclerview;
-    this.switchFloat = switchFloat;
-    this.tvTip = tvTip;
+    this.addButton = btnAdd;
+    this.contentLayout = layoutContent;
+    this.recyclerView = recyclerview;
+    this.switchView = switchFloat;
+    this.tipTextView = tvTip;
   }
 
   @Override

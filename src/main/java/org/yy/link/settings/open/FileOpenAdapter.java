@@ -70,7 +70,7 @@ public class FileOpenAdapter extends RecyclerView.Adapter<FileOpenAdapter.ViewHo
         public void bind(int position) {
             this.position = position;
             binding.labelText.setText(files.get(position).name);
-            binding.selectIcon.setSelected(files.get(position).open);
+            binding.ivSelect.setSelected(files.get(position).open);
         }
     }
 }
