@@ -37,7 +37,7 @@ public class TransparentActivity extends Activity {
 				Link link = new Link();
 				link.url = url;
 				link.title = url;
-				link.file = MAppliction.c;
+				link.file = MAppliction.category;
 				link.time = System.currentTimeMillis();
 
 				// Saved before the store answers, so a repeat of the same URL is rejected while

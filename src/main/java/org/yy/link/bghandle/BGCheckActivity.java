@@ -78,7 +78,6 @@ public abstract class BGCheckActivity extends Activity {
         // Recorded before saving so isValidUrl rejects this URL next time; the title starts as the
         // URL itself.
         Prefs.putString("last_add_link", url);
-        AppUtils.showToast(R.string.save_success);
         linkSaver.addLink(link, new SaveCallback());
         Tracker.getInstance().notifyChannel(getChannel());
     }

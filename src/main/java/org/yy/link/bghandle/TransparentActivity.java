@@ -8,8 +8,8 @@ import androidx.annotation.Nullable;
 
 import org.yy.link.R;
 
-import unnamed.FloatDialog;
 import unnamed.Logger;
+import unnamed.ShareDialog;
 import unnamed.ToastUtil;
 
 public class TransparentActivity extends BGCheckActivity {
@@ -33,10 +33,10 @@ public class TransparentActivity extends BGCheckActivity {
         // finish the activity.
         if (showFile) {
             Logger.debug("show dialog");
-            FloatDialog.Builder builder = new FloatDialog.Builder(this);
+            ShareDialog.Builder builder = new ShareDialog.Builder(this);
             builder.setUrl(url);
             builder.setListener(dialogListener);
-            Dialog dialog = builder.create();
+            Dialog dialog = builder.build();
             dialog.setCancelable(false);
             dialog.show();
         } else {
@@ -44,9 +44,9 @@ public class TransparentActivity extends BGCheckActivity {
         }
     }
 
-    public FloatDialog.Listener dialogListener = new FloatDialog.Listener() {
+    public ShareDialog.Listener dialogListener = new ShareDialog.Listener() {
         @Override
-        public void onSave(String url, String category) {
+        public void onShare(String url, String category) {
             addLink(url, category);
             finish();
         }
