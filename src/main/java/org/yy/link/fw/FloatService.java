@@ -24,8 +24,8 @@ import unnamed.Logger;
 import unnamed.WindowController;
 
 /**
- * Service that owns the floating window through WindowController. Only the first start command
- * after creation is acted on.
+ * Service that owns the floating window through WindowController. The first start command after
+ * creation puts it in the foreground; an "add" command opens the save screen.
  */
 public class FloatService extends Service {
     public WindowController windowController;
@@ -61,15 +61,15 @@ public class FloatService extends Service {
     public int onStartCommand(final Intent intent, final int flags, final int startId) {
         Logger.debug("onStartCommand");
 
-        // Later start commands are ignored. An "add" action sent to a running service opens
-        // nothing.
-        if (!firstRun) {
+        // A null intent, as on a sticky restart, counts as no action.
+        final String action = intent != null ? intent.getStringExtra("key_action") : "";
+
+        // Later start commands without an action are ignored; an "add" is handled whenever it
+        // comes.
+        if (!firstRun && TextUtils.isEmpty(action)) {
             return super.onStartCommand(intent, flags, startId);
         }
         firstRun = false;
-
-        // A null intent, as on a sticky restart, counts as no action.
-        final String action = intent != null ? intent.getStringExtra("key_action") : "";
 
         // With no action the service goes foreground. start() uses startForegroundService on O and
         // later, which requires a startForeground call soon after.
@@ -83,6 +83,8 @@ public class FloatService extends Service {
                 // Starting an activity from a service needs NEW_TASK.
                 final Intent intent1 = new Intent(FloatService.this, TransparentActivity.class);
                 intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                // Hands on show_file and request_code from the float window.
+                intent1.putExtras(intent);
                 startActivity(intent1);
                 break;
             default:
@@ -130,12 +132,12 @@ public class FloatService extends Service {
 
             builder.setChannelId(id);
         }
-        remoteViews = new RemoteViews(getPackageName(), R.layout.layout_foregroundnotification);
+        remoteViews = new RemoteViews(getPackageName(), R.layout.layout_float_notification);
         builder.setContent(remoteViews).setSmallIcon(R.drawable.ic_launcher);
         final Intent intent = new Intent(this, ClipTipActivity.class);
         // Request code 4 with UPDATE_CURRENT reuses the same PendingIntent and refreshes its
         // extras on each call.
-        builder.setFullScreenIntent(PendingIntent.getActivities(this, 4, new Intent[]{intent}, PendingIntent.FLAG_UPDATE_CURRENT), true);
+        builder.setFullScreenIntent(PendingIntent.getActivities(this, 4, new Intent[]{intent}, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE), true);
         builder.setOngoing(false);
         builder.setLargeIcon(BitmapFactory.decodeResource(getResources(), R.drawable.logof));
         builder.setAutoCancel(false);

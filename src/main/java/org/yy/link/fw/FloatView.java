@@ -79,7 +79,7 @@ public class FloatView extends FrameLayout {
         this.params = params;
 
         initData(context);
-        LayoutInflater.from(context).inflate(R.layout.widget_float_view, this);
+        LayoutInflater.from(context).inflate(R.layout.view_float, this);
         contentView = findViewById(R.id.content);
     }
 

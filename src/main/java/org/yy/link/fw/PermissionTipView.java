@@ -20,7 +20,7 @@ public class PermissionTipView extends FrameLayout {
         super(context);
         mWindowManager = windowManager;
 
-        LayoutInflater.from(context).inflate(R.layout.widget_permission_tip, this);
+        LayoutInflater.from(context).inflate(R.layout.view_background_premission, this);
         findViewById(R.id.close_button).setOnClickListener(v -> mWindowManager.removeView(PermissionTipView.this));
     }
 }
