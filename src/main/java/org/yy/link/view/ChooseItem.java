@@ -29,18 +29,17 @@ public class ChooseItem extends FrameLayout {
         binding = ViewChooseItemBinding.bind(view.findViewById(2131231019));
 
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.choose);
-        // Index 0 is the title and index 1 is the content. Both are read before recycle(), which
-        // must come after every read.
-        String title = array.getString(0);
-        String content = array.getString(1);
+        // Both are read before recycle(), which must come after every read.
+        String title = array.getString(R.styleable.choose_item_title);
+        String content = array.getString(R.styleable.choose_item_content);
         array.recycle();
 
         binding.title.setText(title);
-        binding.text.setText(content);
+        binding.textView.setText(content);
     }
 
     public void setContent(int resId, Object value) {
-        binding.text.setText(resId);
+        binding.textView.setText(resId);
         this.value = value;
     }
 
@@ -48,7 +47,7 @@ public class ChooseItem extends FrameLayout {
      * Changes only the text and keeps any earlier value, so getValue may not match what is shown.
      */
     public void setContent(String text) {
-        binding.text.setText(text);
+        binding.textView.setText(text);
     }
 
     public Object getValue() {

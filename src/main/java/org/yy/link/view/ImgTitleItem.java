@@ -25,10 +25,9 @@ public class ImgTitleItem extends FrameLayout {
 
         // 2、读取自定义属性
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.img_title);
-        // Here index 1 is the title and index 0 the image, the reverse of ChooseItem's order.
-        String title = array.getString(1);
+        String title = array.getString(R.styleable.img_title_item_title);
         // -1 marks a missing image attribute. In that case the background is left unchanged.
-        int imgRes = array.getResourceId(0, -1);
+        int imgRes = array.getResourceId(R.styleable.img_title_item_image, -1);
         array.recycle();
 
         // 3、绑定到界面
