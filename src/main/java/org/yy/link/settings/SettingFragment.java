@@ -18,6 +18,7 @@ import androidx.annotation.Nullable;
 import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.TimeZone;
 
 import org.greenrobot.eventbus.ThreadMode;
 import org.yy.link.R;
@@ -279,9 +280,10 @@ public class SettingFragment extends BaseFragment {
                     binding.tvUserDes.setText(R.string.vip_forever_tip);
                 } else {
                     SimpleDateFormat format = new SimpleDateFormat("yyyy/MM/dd");
-                    // The trailing Z is matched as literal text, so the time is read in the device
-                    // time zone. The value is shown as year/month/day.
-                    SimpleDateFormat parseFormat = new SimpleDateFormat("yyyy-MM-dd'T'hh:mm:ss.SSS'Z'");
+                    // The server's time is UTC (the trailing Z); it is shown as year/month/day in
+                    // the device time zone.
+                    SimpleDateFormat parseFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
+                    parseFormat.setTimeZone(TimeZone.getTimeZone("GMT"));
                     try {
                         Date date = parseFormat.parse(user.expire_time);
                         binding.tvUserDes.setText(String.format(getString(R.string.vip_date_tip), format.format(date)));
