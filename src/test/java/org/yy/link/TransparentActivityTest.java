@@ -26,7 +26,7 @@ public class TransparentActivityTest {
     @Test
     public void savesTheCopiedLinkWhenStarted() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        Harness.login("13800000031");
+        Harness.login("13600000031");
         app.getSystemService(ClipboardManager.class).setPrimaryClip(ClipData.newPlainText("", "https://a.example/5"));
 
         Robolectric.buildActivity(TransparentActivity.class).setup();

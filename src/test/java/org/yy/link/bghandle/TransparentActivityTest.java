@@ -53,7 +53,7 @@ public class TransparentActivityTest {
 
     @Test
     public void emptyThenSavedThenAlreadySaved() throws Exception {
-        Harness.login("13800000021");
+        Harness.login("13600000021");
         copy("");
         open(TransparentActivity.class, false, 100);
         waitForToast(R.string.plaese_copy_url);
@@ -68,7 +68,7 @@ public class TransparentActivityTest {
 
     @Test
     public void showFileSavesThroughTheFolderDialog() throws Exception {
-        Harness.login("13800000022");
+        Harness.login("13600000022");
         copy("https://a.example/2");
         open(TransparentActivity.class, true, 100);
 
@@ -79,7 +79,7 @@ public class TransparentActivityTest {
 
     @Test
     public void theNotificationScreenSavesTooAfterTwoSeconds() throws Exception {
-        Harness.login("13800000023");
+        Harness.login("13600000023");
         copy("https://a.example/3");
         open(ClipTipActivity.class, false, 2000);
 

@@ -77,7 +77,7 @@ public class SettingFragmentTest {
         fragment.binding.btnBuy.performClick();
         assertEquals(LoginActivity.class.getName(), next());
 
-        Harness.login("13800000041");
+        Harness.login("13600000041");
         fragment.binding.titleBg.performClick();
         assertEquals(UserInfoActivity.class.getName(), next());
         fragment.binding.btnBuy.performClick();

@@ -35,7 +35,7 @@ public class OpenSettingActivityTest {
 
     @Test
     public void sharingAndAFolderAreSavedAndSharingOffClosesEveryFolder() throws Exception {
-        Harness.login("13800000011");
+        Harness.login("13600000011");
         OpenSettingActivity activity = open();
         assertFalse(activity.binding.switchView.isOpened());
 
