@@ -6,13 +6,16 @@ import org.yy.link.base.api.ApiRetrofit;
 import org.yy.link.base.api.BaseRepository;
 import org.yy.link.base.api.BaseResponse;
 import org.yy.link.base.api.BaseSubscriber;
+import org.yy.link.explore.api.FollowApi;
+import org.yy.link.explore.api.bean.FollowUser;
 import org.yy.link.user.api.UserApi;
 import org.yy.link.user.api.bean.LoginBody;
 import org.yy.link.user.api.bean.User;
 
 /**
  * Registering with a phone, its SMS code and a password, and resetting the password by SMS code.
- * A registration logs in: the result goes out as an AuthEvent, as a login's does.
+ * A registration logs in: the result goes out as an AuthEvent, as a login's does. Also loads
+ * another user's page: counts and shared folders (api/follow/user).
  */
 public class UserPresenter extends BaseRepository {
 
@@ -56,5 +59,20 @@ public class UserPresenter extends BaseRepository {
 
     public void dispose() {
         onUnsubscribe();
+    }
+
+    public void load(String userId, final ResultCallback<FollowUser> callback) {
+        addSubscription(ApiRetrofit.getInstance().getApi(FollowApi.class).getUserInfo(userId),
+                new BaseSubscriber<BaseResponse<FollowUser>>() {
+            @Override
+            public void onSuccess(BaseResponse<FollowUser> result) {
+                callback.onSuccess(result.data);
+            }
+
+            @Override
+            public void onError(int errorCode, String msg) {
+                callback.onError(msg);
+            }
+        });
     }
 }
