@@ -4,11 +4,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import androidx.core.content.FileProvider;
+
 import org.greenrobot.eventbus.EventBus;
 import org.yy.link.base.MAppliction;
 import org.yy.link.base.api.ApiRetrofit;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import stubserver.StubServer;
@@ -64,5 +68,13 @@ public class Harness {
         MAppliction.userId = null;
         MAppliction.currentUser = null;
         EventBus.getDefault().unregister(RuntimeEnvironment.getApplication());
+        // FileProvider keeps its roots for the process, but each test has its own data folder.
+        try {
+            Field cache = FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

@@ -167,10 +167,8 @@ public final class ActivityMainBinding implements ViewBinding {
       }
 
       missingId = "content";
-      // This id comes from a library's R class, not org.yy.link.R. The lookup succeeds only if the
-      // layout's FrameLayout carries that id.
       FrameLayout content =
-          (FrameLayout) rootView.findViewById(com.bytedance.sdk.openadsdk.R.id.content);
+          (FrameLayout) rootView.findViewById(R.id.content);
       if (content == null) {
         break missingId;
       }
