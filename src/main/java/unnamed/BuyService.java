@@ -5,7 +5,6 @@ import java.util.List;
 import org.yy.link.base.api.ApiRetrofit;
 import org.yy.link.base.api.BaseRepository;
 import org.yy.link.base.api.BaseResponse;
-import org.yy.link.base.api.BaseSubscriber;
 import org.yy.link.buy.api.BuyApi;
 import org.yy.link.buy.api.bean.BuyResult;
 import org.yy.link.buy.api.bean.Goods;
@@ -38,16 +37,6 @@ public class BuyService extends BaseRepository {
     }
 
     public <T> void request(Observable<BaseResponse<T>> call, final ResultCallback<T> callback) {
-        addSubscription(call, new BaseSubscriber<BaseResponse<T>>() {
-            @Override
-            public void onSuccess(BaseResponse<T> data) {
-                callback.onSuccess(data.data);
-            }
-
-            @Override
-            public void onError(int statCode, String msg) {
-                callback.onError(msg);
-            }
-        });
+        addSubscription(call, new ResultSubscriber<T>(callback));
     }
 }

@@ -4,8 +4,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.yy.link.base.api.ApiRetrofit;
-import org.yy.link.base.api.BaseResponse;
-import org.yy.link.base.api.BaseSubscriber;
 import org.yy.link.explore.api.FollowApi;
 import org.yy.link.explore.api.bean.Select;
 
@@ -25,17 +23,7 @@ public class FollowRepository extends FollowLinkRepository {
      * Hands the answer's data, or the error message, to the callback.
      */
     public void request(Observable call, final ResultCallback callback) {
-        addSubscription(call, new BaseSubscriber<BaseResponse>() {
-            @Override
-            public void onSuccess(BaseResponse result) {
-                callback.onSuccess(result.data);
-            }
-
-            @Override
-            public void onError(int errorCode, String msg) {
-                callback.onError(msg);
-            }
-        });
+        addSubscription(call, new ResultSubscriber(callback));
     }
 
     public void getFollowedList(ResultCallback callback) {

@@ -2,8 +2,6 @@ package unnamed;
 
 import org.yy.link.base.api.ApiRetrofit;
 import org.yy.link.base.api.BaseRepository;
-import org.yy.link.base.api.BaseResponse;
-import org.yy.link.base.api.BaseSubscriber;
 import org.yy.link.file.api.bean.File;
 import org.yy.link.settings.open.api.OpenApi;
 import org.yy.link.settings.open.api.bean.OpenData;
@@ -18,34 +16,14 @@ public class OpenPresenter extends BaseRepository {
     public final OpenApi api = ApiRetrofit.getInstance().getApi(OpenApi.class);
 
     public void loadOpen(final ResultCallback<OpenData> callback) {
-        addSubscription(api.getOpen(), new BaseSubscriber<BaseResponse<OpenData>>() {
-            @Override
-            public void onSuccess(BaseResponse<OpenData> data) {
-                callback.onSuccess(data.data);
-            }
-
-            @Override
-            public void onError(int statCode, String msg) {
-                callback.onError(msg);
-            }
-        });
+        addSubscription(api.getOpen(), new ResultSubscriber<OpenData>(callback));
     }
 
     public void saveOpen(boolean open, List<File> files, final ResultCallback callback) {
         OpenData body = new OpenData();
         body.open = open;
         body.files = files;
-        addSubscription(api.openSetting(body), new BaseSubscriber<BaseResponse>() {
-            @Override
-            public void onSuccess(BaseResponse data) {
-                callback.onSuccess(data.data);
-            }
-
-            @Override
-            public void onError(int statCode, String msg) {
-                callback.onError(msg);
-            }
-        });
+        addSubscription(api.openSetting(body), new ResultSubscriber(callback));
     }
 
     public void detach() {

@@ -54,16 +54,6 @@ public class PwdRepository extends BaseRepository {
     }
 
     public <T> void request(Observable<BaseResponse<T>> call, final ResultCallback<T> callback) {
-        addSubscription(call, new BaseSubscriber<BaseResponse<T>>() {
-            @Override
-            public void onSuccess(BaseResponse<T> result) {
-                callback.onSuccess(result.data);
-            }
-
-            @Override
-            public void onError(int errorCode, String msg) {
-                callback.onError(msg);
-            }
-        });
+        addSubscription(call, new ResultSubscriber<T>(callback));
     }
 }

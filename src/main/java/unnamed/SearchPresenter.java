@@ -4,8 +4,6 @@ import java.util.List;
 
 import org.yy.link.base.api.ApiRetrofit;
 import org.yy.link.base.api.BaseRepository;
-import org.yy.link.base.api.BaseResponse;
-import org.yy.link.base.api.BaseSubscriber;
 import org.yy.link.user.api.UserApi;
 import org.yy.link.user.api.bean.User;
 
@@ -17,17 +15,7 @@ public class SearchPresenter extends BaseRepository {
     public final UserApi api = ApiRetrofit.getInstance().getApi(UserApi.class);
 
     public void search(String keyword, final ResultCallback<List<User>> callback) {
-        addSubscription(api.search(keyword), new BaseSubscriber<BaseResponse<List<User>>>() {
-            @Override
-            public void onSuccess(BaseResponse<List<User>> data) {
-                callback.onSuccess(data.data);
-            }
-
-            @Override
-            public void onError(int statCode, String msg) {
-                callback.onError(msg);
-            }
-        });
+        addSubscription(api.search(keyword), new ResultSubscriber<List<User>>(callback));
     }
 
     /** Drops the answer of a search still running. */

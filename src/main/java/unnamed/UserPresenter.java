@@ -44,17 +44,7 @@ public class UserPresenter extends BaseRepository {
     public void resetPassword(String phone, String captcha, final ResultCallback<String> callback) {
         LoginBody body = new LoginBody(phone);
         body.captcha = captcha;
-        addSubscription(api.resetPassword(body), new BaseSubscriber<BaseResponse<String>>() {
-            @Override
-            public void onSuccess(BaseResponse<String> data) {
-                callback.onSuccess(data.data);
-            }
-
-            @Override
-            public void onError(int statCode, String msg) {
-                callback.onError(msg);
-            }
-        });
+        addSubscription(api.resetPassword(body), new ResultSubscriber<String>(callback));
     }
 
     public void dispose() {
@@ -63,16 +53,6 @@ public class UserPresenter extends BaseRepository {
 
     public void load(String userId, final ResultCallback<FollowUser> callback) {
         addSubscription(ApiRetrofit.getInstance().getApi(FollowApi.class).getUserInfo(userId),
-                new BaseSubscriber<BaseResponse<FollowUser>>() {
-            @Override
-            public void onSuccess(BaseResponse<FollowUser> result) {
-                callback.onSuccess(result.data);
-            }
-
-            @Override
-            public void onError(int errorCode, String msg) {
-                callback.onError(msg);
-            }
-        });
+                new ResultSubscriber<FollowUser>(callback));
     }
 }
