@@ -118,6 +118,8 @@ public class RssActivityTest {
         Harness.login("13607000021");
         String url = ExploreSeed.feed("pod.rss");
         ExploreManageActivity manage = Robolectric.buildActivity(ExploreManageActivity.class).setup().get();
+        // its first (empty) list must be in before the follow, or it would replace the new row
+        Harness.waitUntil(() -> manage.findViewById(R.id.tv_title) != null);
 
         open(url, "Pod", null).binding.btnFollow.performClick();
         Harness.waitUntil(() -> manage.follows.size() == 1);
