@@ -15,7 +15,6 @@ import org.yy.link.base.api.BaseSubscriber;
 import org.yy.link.explore.rss.bean.Enclosure;
 import org.yy.link.explore.rss.bean.RssItem;
 
-import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
@@ -29,17 +28,12 @@ public class FeedPresenter extends BaseRepository {
 
     public static final Pattern IMG = Pattern.compile("<img[^>]+src=[\"']([^\"']+)");
 
-    public static OkHttpClient client;
-
     /**
      * Fetched with a plain client: the app's own headers (its login) are not sent to feed sites.
      */
     public void load(final String url, final ResultCallback<List<RssItem>> callback) {
-        if (client == null) {
-            client = new OkHttpClient();
-        }
         addSubscription(Observable.fromCallable(() -> {
-            try (Response response = client.newCall(new Request.Builder().url(url).build()).execute()) {
+            try (Response response = NetworkUtil.plainClient.newCall(new Request.Builder().url(url).build()).execute()) {
                 if (!response.isSuccessful()) {
                     throw new IOException("HTTP " + response.code());
                 }

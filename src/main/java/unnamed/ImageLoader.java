@@ -9,7 +9,6 @@ import android.widget.ImageView;
 
 import java.io.InputStream;
 
-import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
@@ -20,7 +19,6 @@ import okhttp3.Response;
  */
 public class ImageLoader {
 
-    public static OkHttpClient client;
     public static final Handler handler = new Handler(Looper.getMainLooper());
 
     public static void load(ImageView view, String url) {
@@ -34,9 +32,6 @@ public class ImageLoader {
         view.setTag(url);
         if (TextUtils.isEmpty(url) || !AppUtils.isUrl(url)) {
             return;
-        }
-        if (client == null) {
-            client = new OkHttpClient();
         }
         ExecutorHolder.createExecutor();
         ExecutorHolder.executor.execute(new Runnable() {
@@ -59,7 +54,7 @@ public class ImageLoader {
     }
 
     public static Bitmap fetch(String url) {
-        try (Response response = client.newCall(new Request.Builder().url(url).build()).execute()) {
+        try (Response response = NetworkUtil.plainClient.newCall(new Request.Builder().url(url).build()).execute()) {
             if (!response.isSuccessful() || response.body() == null) {
                 return null;
             }

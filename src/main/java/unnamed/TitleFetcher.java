@@ -6,7 +6,6 @@ import java.util.concurrent.Callable;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 import rx.Observable;
@@ -28,7 +27,6 @@ public class TitleFetcher extends BaseRepository {
     public static TitleFetcher instance;
     public static final Pattern TITLE = Pattern.compile("<title[^>]*>([^<]*)</title>",
             Pattern.CASE_INSENSITIVE);
-    public OkHttpClient client = new OkHttpClient();
 
     public static TitleFetcher getInstance() {
         if (instance == null) {
@@ -41,7 +39,7 @@ public class TitleFetcher extends BaseRepository {
         addSubscription(Observable.fromCallable(new Callable<String>() {
             @Override
             public String call() throws Exception {
-                try (Response response = client.newCall(new Request.Builder().url(link.url).build()).execute()) {
+                try (Response response = NetworkUtil.plainClient.newCall(new Request.Builder().url(link.url).build()).execute()) {
                     Matcher matcher = TITLE.matcher(response.body().string());
                     return matcher.find() ? Html.fromHtml(matcher.group(1)).toString().trim() : "";
                 }

@@ -13,7 +13,6 @@ import org.yy.link.update.api.bean.Version;
 import java.io.File;
 import java.io.IOException;
 
-import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 import okio.BufferedSink;
@@ -94,7 +93,7 @@ public class UpdateManager extends BaseRepository {
         File file = new File(ToastUtil.getContext().getFilesDir(), "link_" + version.version + ".apk");
         try {
             if (version.size <= 0 || file.length() != version.size) {
-                Response response = new OkHttpClient().newCall(new Request.Builder().url(version.apkUrl).build()).execute();
+                Response response = NetworkUtil.plainClient.newCall(new Request.Builder().url(version.apkUrl).build()).execute();
                 if (!response.isSuccessful()) {
                     response.close();
                     throw new IOException("HTTP " + response.code());
