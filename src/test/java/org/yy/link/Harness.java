@@ -5,10 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import androidx.core.content.FileProvider;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.yy.link.base.MAppliction;
 import org.yy.link.base.api.ApiRetrofit;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
@@ -49,6 +52,15 @@ public class Harness {
             }
             Thread.sleep(10);
         }
+    }
+
+    /** A plain activity showing the fragments, as MainActivity hosts its tabs. */
+    public static FragmentActivity host(Fragment... fragments) {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        for (Fragment fragment : fragments) {
+            activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        }
+        return activity;
     }
 
     /** Logs in with an SMS code, as LoginActivity does, and waits for the stored session. */

@@ -9,11 +9,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.yy.link.bean.Link;
 
@@ -74,14 +71,6 @@ public class LinksTesting {
                 throw new AssertionError(msg);
             }
         };
-    }
-
-    public static FragmentActivity host(Fragment... fragments) {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        for (Fragment fragment : fragments) {
-            activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        }
-        return activity;
     }
 
     /** Runs the main looper, its clock moving on (animations, delays), until the condition holds. */

@@ -4,13 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import androidx.fragment.app.FragmentActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.yy.link.Harness;
 import org.yy.link.base.api.ApiRetrofit;
@@ -37,9 +35,8 @@ public class AllExploreFragmentTest {
         Harness.login("13607000092");
         FollowApi api = ApiRetrofit.getInstance().getApi(FollowApi.class);
         api.addFollow(new IdBody(fileId)).toBlocking().first();
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         AllExploreFragment tabs = new AllExploreFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tabs).commitNow();
+        Harness.host(tabs);
         Harness.waitUntil(() -> tabs.followedList != null);
         assertEquals(1, tabs.pagerAdapter.getCount());
         assertTrue(tabs.pagerAdapter.getItem(0) instanceof ExploreFragment);

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.yy.link.Harness;
 
@@ -30,9 +29,8 @@ public class ExploreFragmentTest {
     public void pagesTheFolderAndOpensALink() throws Exception {
         String fileId = ExploreSeed.sharedFolder("13607000011", "shared", 21);
         Harness.login("13607000012");
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         ExploreFragment fragment = ExploreFragment.newInstance(fileId);
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        FragmentActivity activity = Harness.host(fragment);
         RecyclerView list = fragment.binding.recyclerView;
         Harness.waitUntil(() -> list.getAdapter() != null);
         assertEquals(20, list.getAdapter().getItemCount());

@@ -11,12 +11,10 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
-import androidx.fragment.app.FragmentActivity;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -72,9 +70,8 @@ public class PwdContainerFragmentTest {
     }
 
     void reopen() throws Exception {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         container = new PwdContainerFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, container).commitNow();
+        Harness.host(container);
         Harness.waitUntil(() -> container.pwdFragment.loadService != null && !page().equals("loading"));
         list = container.pwdFragment;
     }

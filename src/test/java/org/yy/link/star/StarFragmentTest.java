@@ -7,7 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static org.yy.link.LinksTesting.dialog;
 import static org.yy.link.LinksTesting.enter;
 import static org.yy.link.LinksTesting.folder;
-import static org.yy.link.LinksTesting.host;
+import static org.yy.link.Harness.host;
 import static org.yy.link.LinksTesting.link;
 import static org.yy.link.LinksTesting.links;
 import static org.yy.link.LinksTesting.pickFolder;

@@ -2,12 +2,10 @@ package org.yy.link.explore.rss;
 
 import static org.junit.Assert.assertEquals;
 
-import androidx.fragment.app.FragmentActivity;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.yy.link.Harness;
@@ -29,9 +27,8 @@ public class RssContentFragmentTest {
     @Test
     public void theTabShowsTheFeedAndPlaysATappedEpisode() throws Exception {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         RssContentFragment tab = RssContentFragment.newInstance(ExploreSeed.feed("tab.rss"), "Tab");
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        Harness.host(tab);
         Harness.waitUntil(() -> tab.adapter != null);
         assertEquals(3, tab.adapter.getItemCount());
 

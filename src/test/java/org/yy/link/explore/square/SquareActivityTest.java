@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.os.Looper;
 
-import androidx.fragment.app.FragmentActivity;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
@@ -41,9 +40,8 @@ public class SquareActivityTest {
     @Test
     public void theFolderSquareListsGroupsAndLoadMoreAsksTheNextPage() throws Exception {
         ExploreSeed.sharedFolder("13607000061", "shared", 1);
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         UserChannelFragment square = new UserChannelFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, square).commitNow();
+        Harness.host(square);
         Harness.waitUntil(() -> square.adapter != null);
         assertTrue(square.items.get(0) instanceof TitleItem);
 
