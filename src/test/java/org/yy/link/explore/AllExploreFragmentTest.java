@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import androidx.fragment.app.FragmentActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -36,7 +37,7 @@ public class AllExploreFragmentTest {
         FollowApi api = ApiRetrofit.getInstance().getApi(FollowApi.class);
         api.addFollow(new IdBody(fileId)).toBlocking().first();
         AllExploreFragment tabs = new AllExploreFragment();
-        Harness.host(tabs);
+        FragmentActivity host = Harness.host(tabs);
         Harness.waitUntil(() -> tabs.followedList != null);
         assertEquals(1, tabs.pagerAdapter.getCount());
         assertTrue(tabs.pagerAdapter.getItem(0) instanceof ExploreFragment);

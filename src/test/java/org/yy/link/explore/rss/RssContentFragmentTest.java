@@ -2,6 +2,7 @@ package org.yy.link.explore.rss;
 
 import static org.junit.Assert.assertEquals;
 
+import androidx.fragment.app.FragmentActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -28,7 +29,7 @@ public class RssContentFragmentTest {
     public void theTabShowsTheFeedAndPlaysATappedEpisode() throws Exception {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
         RssContentFragment tab = RssContentFragment.newInstance(ExploreSeed.feed("tab.rss"), "Tab");
-        Harness.host(tab);
+        FragmentActivity host = Harness.host(tab);
         Harness.waitUntil(() -> tab.adapter != null);
         assertEquals(3, tab.adapter.getItemCount());
 
