@@ -16,13 +16,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.yy.link.R;
-import org.yy.link.base.api.ApiRetrofit;
-import org.yy.link.base.api.BaseRepository;
-import org.yy.link.base.api.BaseResponse;
-import org.yy.link.base.api.BaseSubscriber;
 import org.yy.link.databinding.DialogSelectLabelBinding;
 import org.yy.link.databinding.ItemLabelBinding;
-import org.yy.link.file.api.FileApi;
 import org.yy.link.file.api.bean.File;
 
 /**
@@ -36,7 +31,7 @@ public class MoveDialog extends Dialog {
 
     private final List<String> folders = new ArrayList<>();
     private String chosen = DEFAULT_FOLDER;
-    private final FolderLoader loader = new FolderLoader();
+    private final FileService fileService = new FileServiceImpl();
 
     public MoveDialog(Context context, final Callback2<String> callback) {
         super(context, R.style.CommonDialogTheme);
@@ -52,10 +47,10 @@ public class MoveDialog extends Dialog {
             callback.call(chosen);
         });
         binding.btnCancel.setOnClickListener(v -> dismiss());
-        setOnDismissListener(dialog -> loader.onUnsubscribe());
+        setOnDismissListener(dialog -> fileService.cancel());
         setContentView(binding.getRoot());
 
-        loader.load(new ResultCallback<List<File>>() {
+        fileService.fetchFiles(new ResultCallback<List<File>>() {
             @Override
             public void onSuccess(List<File> data) {
                 if (data != null) {
@@ -111,27 +106,6 @@ public class MoveDialog extends Dialog {
                     }
                 });
             }
-        }
-    }
-
-    /**
-     * GET api/file/list.
-     */
-    private static class FolderLoader extends BaseRepository {
-
-        void load(final ResultCallback<List<File>> callback) {
-            FileApi api = ApiRetrofit.getInstance().getApi(FileApi.class);
-            addSubscription(api.get(), new BaseSubscriber<BaseResponse<List<File>>>() {
-                @Override
-                public void onSuccess(BaseResponse<List<File>> result) {
-                    callback.onSuccess(result.data);
-                }
-
-                @Override
-                public void onError(int statCode, String msg) {
-                    callback.onError(msg);
-                }
-            });
         }
     }
 }
