@@ -81,18 +81,8 @@ public class LoginPresenter extends BaseRepository {
         });
     }
 
-    public void deleteAccount(final ResultCallback callback) {
-        addSubscription(api.delete(), new BaseSubscriber<BaseResponse>() {
-            @Override
-            public void onSuccess(BaseResponse data) {
-                callback.onSuccess(data.data);
-            }
-
-            @Override
-            public void onError(int statCode, String msg) {
-                callback.onError(msg);
-            }
-        });
+    public void deleteAccount(ResultCallback callback) {
+        addSubscription(api.delete(), new ResultSubscriber(callback));
     }
 
     /**
