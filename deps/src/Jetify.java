@@ -8,12 +8,12 @@ import java.util.Collections;
 /** Rewrites each jar given (android.support references to androidx) in place. */
 public class Jetify {
     public static void main(String[] args) {
+        Processor processor = Processor.Companion.createProcessor3(
+                ConfigParser.INSTANCE.loadDefaultConfig(), false, false, false, false, false, null);
         for (String path : args) {
             File in = new File(path);
             File out = new File(path + ".jetified");
-            Processor.Companion.createProcessor3(ConfigParser.INSTANCE.loadDefaultConfig(),
-                    false, false, false, false, false, null)
-                    .transform2(Collections.singleton(new FileMapping(in, out)), true, false);
+            processor.transform2(Collections.singleton(new FileMapping(in, out)), true, false);
             if (!out.renameTo(in)) {
                 throw new IllegalStateException("cannot replace " + in);
             }
