@@ -20,6 +20,8 @@ import java.util.concurrent.Callable;
 
 import stubserver.StubServer;
 import unnamed.LoginPresenter;
+import unnamed.MediaController;
+import unnamed.Player;
 
 /**
  * What the app's tests share: the server stand-in on this machine (the app is pointed at it by
@@ -74,11 +76,13 @@ public class Harness {
         waitUntil(() -> MAppliction.currentUser != null);
     }
 
-    /** Forgets the session and the app's registration on the bus, for the next test. */
+    /** Forgets the session, the audio player and the app's registration on the bus, for the next test. */
     public static void reset() {
         MAppliction.userToken = null;
         MAppliction.userId = null;
         MAppliction.currentUser = null;
+        MediaController.instance = null;
+        Player.instance = null;
         EventBus.getDefault().unregister(RuntimeEnvironment.getApplication());
         // FileProvider keeps its roots for the process, but each test has its own data folder.
         try {

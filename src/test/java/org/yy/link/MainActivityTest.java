@@ -52,7 +52,6 @@ import unnamed.AuthEvent;
 import unnamed.ExitDialog;
 import unnamed.IndexedTarget;
 import unnamed.InstallRequest;
-import unnamed.MediaController;
 import unnamed.Player;
 import unnamed.Prefs;
 import unnamed.PwdRepository;
@@ -75,8 +74,6 @@ public class MainActivityTest {
         Harness.server().setLatestVersion(0, "none", "");
         AdManager.instance = null;
         UpdateManager.instance = null;
-        MediaController.instance = null;
-        Player.instance = null;
         Harness.reset();
     }
 

@@ -20,7 +20,6 @@ import org.yy.link.R;
 import org.yy.link.explore.rss.RssActivity;
 import org.yy.link.explore.rss.RssActivityTest;
 
-import unnamed.MediaController;
 import unnamed.Player;
 
 @RunWith(RobolectricTestRunner.class)
@@ -29,8 +28,6 @@ public class AudioPlayerServiceTest {
     @After
     public void tearDown() {
         Harness.reset();
-        MediaController.instance = null;
-        Player.instance = null;
     }
 
     @Test

@@ -42,8 +42,6 @@ public class RssActivityTest {
     @After
     public void tearDown() {
         Harness.reset();
-        MediaController.instance = null;
-        Player.instance = null;
     }
 
     public static RssActivity open(String url, String name, String id) {

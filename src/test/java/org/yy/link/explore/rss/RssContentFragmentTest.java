@@ -21,8 +21,6 @@ public class RssContentFragmentTest {
     @After
     public void tearDown() {
         Harness.reset();
-        MediaController.instance = null;
-        Player.instance = null;
     }
 
     @Test
