@@ -25,8 +25,8 @@ import unnamed.LinkModelImpl;
 import unnamed.ResultCallback;
 
 /**
- * What the links tests share: seeding folders and links through the app's own classes, a plain
- * host for the tab fragments, and finding what a screen shows.
+ * What the links tests share: seeding folders and links through the app's own classes, and
+ * finding what a screen shows (the plain host for the tab fragments is Harness.host).
  */
 public class LinksTesting {
 
