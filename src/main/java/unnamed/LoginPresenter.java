@@ -124,7 +124,7 @@ public class LoginPresenter extends BaseRepository {
         MAppliction.userId = userId;
     }
 
-    public class LoginSubscriber extends BaseSubscriber<BaseResponse<User>> {
+    public static class LoginSubscriber extends BaseSubscriber<BaseResponse<User>> {
         @Override
         public void onSuccess(BaseResponse<User> data) {
             saveLogin(data.data.token, data.data.userId);

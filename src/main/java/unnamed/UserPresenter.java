@@ -1,16 +1,11 @@
 package unnamed;
 
-import org.greenrobot.eventbus.EventBus;
-import org.yy.link.base.MAppliction;
 import org.yy.link.base.api.ApiRetrofit;
 import org.yy.link.base.api.BaseRepository;
-import org.yy.link.base.api.BaseResponse;
-import org.yy.link.base.api.BaseSubscriber;
 import org.yy.link.explore.api.FollowApi;
 import org.yy.link.explore.api.bean.FollowUser;
 import org.yy.link.user.api.UserApi;
 import org.yy.link.user.api.bean.LoginBody;
-import org.yy.link.user.api.bean.User;
 
 /**
  * Registering with a phone, its SMS code and a password, and resetting the password by SMS code.
@@ -24,18 +19,11 @@ public class UserPresenter extends BaseRepository {
     public void register(String phone, String password, String captcha) {
         LoginBody body = new LoginBody(phone, password);
         body.captcha = captcha;
-        addSubscription(api.register(body), new BaseSubscriber<BaseResponse<User>>() {
-            @Override
-            public void onSuccess(BaseResponse<User> data) {
-                LoginPresenter.saveLogin(data.data.token, data.data.userId);
-                MAppliction.currentUser = data.data;
-                EventBus.getDefault().post(new AuthEvent(0, data.data));
-            }
-
+        addSubscription(api.register(body), new LoginPresenter.LoginSubscriber() {
             @Override
             public void onError(int statCode, String msg) {
                 ToastUtil.show(msg);
-                EventBus.getDefault().post(new AuthEvent(statCode == LoginPresenter.NETWORK_ERROR ? 2 : 3));
+                super.onError(statCode, msg);
             }
         });
     }
