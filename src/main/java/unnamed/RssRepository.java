@@ -1,6 +1,5 @@
 package unnamed;
 
-import rx.Observable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -52,7 +51,7 @@ public class RssRepository extends BaseRepository {
     }
 
     /**
-     * Observable when the owner is done, so onUnsubscribe runs for the subscriptions added here.
+     * Call when the owner is done, so onUnsubscribe runs for the subscriptions added here.
      */
     public void dispose() {
         onUnsubscribe();
