@@ -1,11 +1,9 @@
 package org.yy.link.pwd;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static org.yy.link.LinksTesting.pump;
 
 import android.app.Dialog;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -23,8 +21,6 @@ import org.yy.link.R;
 import org.yy.link.base.MAppliction;
 import org.yy.link.bean.Pwd;
 
-import java.time.Duration;
-import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import unnamed.ClipboardUtil;
@@ -94,14 +90,6 @@ public class PwdContainerFragmentTest {
         list.binding.recyclerView.measure(0, 0);
         list.binding.recyclerView.layout(0, 0, 1000, 5000);
         return (PwdAdapter.PwdViewHolder) list.binding.recyclerView.findViewHolderForAdapterPosition(position);
-    }
-
-    /** Runs the main looper with its clock moving (the pull animations) until the condition holds. */
-    static void pump(Callable<Boolean> condition) throws Exception {
-        for (long end = System.currentTimeMillis() + 5000; !condition.call(); Thread.sleep(10)) {
-            assertTrue("timed out waiting", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
     }
 
     static void type(Dialog dialog, int id, String text) {
