@@ -42,7 +42,6 @@ public class PwdContainerFragmentTest {
 
     /** Logs in, stores entries "entry 0".. through the app's PwdRepository, opens the tab. */
     void open(String phone, int entries) throws Exception {
-        MAppliction.currentUser = null; // so that Harness.login waits for this login
         Harness.login(phone);
         AtomicInteger added = new AtomicInteger();
         for (int i = 0; i < entries; i++) {
