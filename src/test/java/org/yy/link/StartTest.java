@@ -25,7 +25,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.yy.link.base.MAppliction;
-import org.yy.link.base.api.ApiRetrofit;
 import org.yy.link.user.LoginActivity;
 import org.yy.link.view.refreshlayout.Header;
 import org.yy.link.web.BrowserActivity;
@@ -51,8 +50,7 @@ public class StartTest {
             controller.pause().stop().destroy(); // off the bus, which outlives the test
         }
         built.clear();
-        System.setProperty("link.api.url", Harness.server().baseUrl());
-        ApiRetrofit.mApiRetrofit = null;
+        MainActivityTest.serverUp(true);
         AdManager.instance = null;
         Harness.reset();
     }
@@ -134,15 +132,13 @@ public class StartTest {
     public void aNetworkFailureShowsRetryWhichChecksAgain() throws Exception {
         Harness.login("13700000053");
         Prefs.putBoolean("agree_privacy", true);
-        System.setProperty("link.api.url", "http://127.0.0.1:1/");
-        ApiRetrofit.mApiRetrofit = null;
+        MainActivityTest.serverUp(false);
         startApp();
         SplashActivity splash = screen(SplashActivity.class, null);
         Harness.waitUntil(() -> splash.binding.btnRetry.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, splash.binding.progressBar.getVisibility());
 
-        System.setProperty("link.api.url", Harness.server().baseUrl());
-        ApiRetrofit.mApiRetrofit = null;
+        MainActivityTest.serverUp(true);
         app.loader = null;
         splash.binding.btnRetry.performClick();
         assertEquals(View.VISIBLE, splash.binding.progressBar.getVisibility());
