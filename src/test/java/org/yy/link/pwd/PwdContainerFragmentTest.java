@@ -1,6 +1,7 @@
 package org.yy.link.pwd;
 
 import static org.junit.Assert.assertEquals;
+import static org.yy.link.LinksTesting.enter;
 import static org.yy.link.LinksTesting.pump;
 
 import android.app.Dialog;
@@ -190,9 +191,7 @@ public class PwdContainerFragmentTest {
         open("13800000067", 1);
         assertEquals(View.GONE, container.binding.bgPwd.getVisibility());
         container.binding.btnPwd.performClick();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        type(dialog, R.id.edit, "2468");
-        dialog.findViewById(R.id.btn_ok).performClick();
+        enter("2468");
         Harness.waitUntil(() -> "2468".equals(MAppliction.currentUser.pwdpwd));
         assertEquals(ToastUtil.getString(2131624110), ShadowToast.getTextOfLatestToast());
 
@@ -207,9 +206,7 @@ public class PwdContainerFragmentTest {
 
         MAppliction.userToken = "stale";
         container.binding.btnPwd.performClick();
-        dialog = ShadowDialog.getLatestDialog();
-        type(dialog, R.id.edit, "1111");
-        dialog.findViewById(R.id.btn_ok).performClick();
+        enter("1111");
         Harness.waitUntil(() -> ToastUtil.getString(2131624036).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("2468", MAppliction.currentUser.pwdpwd);
     }

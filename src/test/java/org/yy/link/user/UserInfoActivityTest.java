@@ -4,12 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static org.yy.link.LinksTesting.enter;
 
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Looper;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import org.junit.After;
@@ -18,7 +17,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 import org.yy.link.Harness;
 import org.yy.link.R;
 import org.yy.link.SplashActivity;
@@ -45,12 +43,6 @@ public class UserInfoActivityTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    static void nickname(String name) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.edit)).setText(name);
-        dialog.findViewById(R.id.btn_ok).performClick();
-    }
-
     static void confirm() {
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -72,11 +64,11 @@ public class UserInfoActivityTest {
         assertEquals(user.userId, text(activity, R.id.userIdTextView));
 
         activity.findViewById(R.id.nicknameLayout).performClick();
-        nickname("");
+        enter("");
         assertTrue(LoginActivityTest.toasted(2131624089));
-        nickname("一二三四五六七八九十一二三四五六七八九十一");
+        enter("一二三四五六七八九十一二三四五六七八九十一");
         assertTrue(LoginActivityTest.toasted(2131624088));
-        nickname("新的名字");
+        enter("新的名字");
         Harness.waitUntil(() -> LoginActivityTest.toasted(2131624076));
         assertEquals("新的名字", text(activity, R.id.nicknameTextView));
         assertEquals("新的名字", MAppliction.currentUser.nickName);
