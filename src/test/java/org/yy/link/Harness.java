@@ -41,6 +41,12 @@ public class Harness {
         return server;
     }
 
+    /** Points the app at the server stand-in, or at a closed port of this machine (network failure). */
+    public static void serverUp(boolean up) {
+        System.setProperty("link.api.url", up ? server().baseUrl() : "http://127.0.0.1:1/");
+        ApiRetrofit.mApiRetrofit = null;
+    }
+
     /** Runs the main looper until the condition holds (5 s at most). */
     public static void waitUntil(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 5000;

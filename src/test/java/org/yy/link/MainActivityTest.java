@@ -70,7 +70,7 @@ public class MainActivityTest {
         for (ActivityController<MainActivity> controller : opened) {
             controller.pause().stop().destroy(); // off the bus, which outlives the test
         }
-        serverUp(true);
+        Harness.serverUp(true);
         Harness.server().setLatestVersion(0, "none", "");
         AdManager.instance = null;
         UpdateManager.instance = null;
@@ -83,11 +83,6 @@ public class MainActivityTest {
         Harness.waitUntil(() -> AdManager.getInstance().config != null);
         opened.add(Robolectric.buildActivity(MainActivity.class).setup());
         return opened.get(opened.size() - 1);
-    }
-
-    static void serverUp(boolean up) {
-        System.setProperty("link.api.url", up ? Harness.server().baseUrl() : "http://127.0.0.1:1/");
-        ApiRetrofit.mApiRetrofit = null;
     }
 
     /** Whether the screen shows text, laid out afresh (hidden tabs are skipped). */
@@ -216,11 +211,11 @@ public class MainActivityTest {
         copy("https://a.example/copied");
         ActivityController<MainActivity> controller = open();
         pump(() -> ShadowDialog.getLatestDialog() != null);
-        serverUp(false);
+        Harness.serverUp(false);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
         pump(() -> app.getString(2131624036).equals(ShadowToast.getTextOfLatestToast()));
 
-        serverUp(true);
+        Harness.serverUp(true);
         resume(controller).findViewById(R.id.btn_ok).performClick();
         pump(() -> !LinksTesting.links("甲").isEmpty());
         assertEquals("https://a.example/copied", LinksTesting.links("甲").get(0).url);

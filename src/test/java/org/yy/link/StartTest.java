@@ -50,7 +50,7 @@ public class StartTest {
             controller.pause().stop().destroy(); // off the bus, which outlives the test
         }
         built.clear();
-        MainActivityTest.serverUp(true);
+        Harness.serverUp(true);
         AdManager.instance = null;
         Harness.reset();
     }
@@ -132,13 +132,13 @@ public class StartTest {
     public void aNetworkFailureShowsRetryWhichChecksAgain() throws Exception {
         Harness.login("13700000053");
         Prefs.putBoolean("agree_privacy", true);
-        MainActivityTest.serverUp(false);
+        Harness.serverUp(false);
         startApp();
         SplashActivity splash = screen(SplashActivity.class, null);
         Harness.waitUntil(() -> splash.binding.btnRetry.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, splash.binding.progressBar.getVisibility());
 
-        MainActivityTest.serverUp(true);
+        Harness.serverUp(true);
         app.loader = null;
         splash.binding.btnRetry.performClick();
         assertEquals(View.VISIBLE, splash.binding.progressBar.getVisibility());

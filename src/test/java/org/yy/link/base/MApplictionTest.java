@@ -11,7 +11,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.yy.link.Harness;
 import org.yy.link.R;
-import org.yy.link.base.api.ApiRetrofit;
 
 import unnamed.Prefs;
 
@@ -21,8 +20,7 @@ public class MApplictionTest {
 
     @After
     public void tearDown() {
-        System.setProperty("link.api.url", Harness.server().baseUrl());
-        ApiRetrofit.mApiRetrofit = null;
+        Harness.serverUp(true);
         Harness.reset();
     }
 
@@ -46,8 +44,7 @@ public class MApplictionTest {
 
         MAppliction.userToken = "any";
         MAppliction.userId = userId;
-        System.setProperty("link.api.url", "http://127.0.0.1:1/");
-        ApiRetrofit.mApiRetrofit = null;
+        Harness.serverUp(false);
         app.loader = null;
         app.checkLogin();
         Harness.waitUntil(() -> app.getLoginState() == 1);

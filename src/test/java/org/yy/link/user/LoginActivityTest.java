@@ -20,7 +20,6 @@ import org.robolectric.shadows.ShadowToast;
 import org.yy.link.Harness;
 import org.yy.link.MainActivity;
 import org.yy.link.base.MAppliction;
-import org.yy.link.base.api.ApiRetrofit;
 import org.yy.link.wxapi.WXEntryActivity;
 
 import unnamed.Prefs;
@@ -31,8 +30,7 @@ public class LoginActivityTest {
 
     @After
     public void tearDown() {
-        System.setProperty("link.api.url", Harness.server().baseUrl());
-        ApiRetrofit.mApiRetrofit = null;
+        Harness.serverUp(true);
         Harness.reset();
     }
 
@@ -79,8 +77,7 @@ public class LoginActivityTest {
 
     @Test
     public void aFailedSendLetsTheCodeBeAskedAgain() throws Exception {
-        System.setProperty("link.api.url", "http://127.0.0.1:1/");
-        ApiRetrofit.mApiRetrofit = null;
+        Harness.serverUp(false);
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
         activity.binding.etPhone.setText("13700000012");
         activity.binding.btnSendCode.performClick();
