@@ -31,11 +31,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 import org.yy.link.base.MAppliction;
-import org.yy.link.base.api.ApiRetrofit;
-import org.yy.link.bean.IdBody;
 import org.yy.link.bean.Pwd;
 import org.yy.link.explore.ExploreSeed;
-import org.yy.link.explore.api.FollowApi;
 import org.yy.link.explore.rss.RssActivity;
 import org.yy.link.explore.rss.RssActivityTest;
 import org.yy.link.star.AllFragment;
@@ -122,9 +119,7 @@ public class MainActivityTest {
 
     @Test
     public void theFourTabsShowTheirContentFromTheServerAndTheLastComesBackAfterRecreation() throws Exception {
-        String fileId = ExploreSeed.sharedFolder("13700000061", "shared", 1);
-        Harness.login("13700000062");
-        ApiRetrofit.getInstance().getApi(FollowApi.class).addFollow(new IdBody(fileId)).toBlocking().first();
+        ExploreSeed.followedFolder("13700000061", "13700000062");
         LinksTesting.link("未分类", "https://a.example/1", "Saved link");
         Pwd pwd = new Pwd();
         pwd.title = "Vault entry";

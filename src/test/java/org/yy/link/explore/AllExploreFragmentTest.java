@@ -13,7 +13,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.yy.link.Harness;
 import org.yy.link.base.api.ApiRetrofit;
-import org.yy.link.bean.IdBody;
 import org.yy.link.explore.api.FollowApi;
 import org.yy.link.explore.api.bean.Followed;
 import org.yy.link.explore.manage.ExploreManageActivity;
@@ -32,10 +31,8 @@ public class AllExploreFragmentTest {
 
     @Test
     public void oneTabPerFollowReloadedOnAFollowEventAndTheTwoButtons() throws Exception {
-        String fileId = ExploreSeed.sharedFolder("13607000091", "shared", 1);
-        Harness.login("13607000092");
+        ExploreSeed.followedFolder("13607000091", "13607000092");
         FollowApi api = ApiRetrofit.getInstance().getApi(FollowApi.class);
-        api.addFollow(new IdBody(fileId)).toBlocking().first();
         AllExploreFragment tabs = new AllExploreFragment();
         FragmentActivity host = Harness.host(tabs);
         Harness.waitUntil(() -> tabs.followedList != null);

@@ -6,7 +6,9 @@ import java.nio.file.Files;
 
 import org.yy.link.Harness;
 import org.yy.link.base.api.ApiRetrofit;
+import org.yy.link.bean.IdBody;
 import org.yy.link.bean.Link;
+import org.yy.link.explore.api.FollowApi;
 import org.yy.link.file.api.bean.File;
 import org.yy.link.link.api.LinkApi;
 import org.yy.link.settings.open.api.OpenApi;
@@ -37,6 +39,14 @@ public class ExploreSeed {
             id = f.open ? f._id : id;
         }
         open.openSetting(data).toBlocking().first();
+        return id;
+    }
+
+    /** Owner's folder "shared" with one link, followed by follower, who stays logged in; answers its id. */
+    public static String followedFolder(String owner, String follower) throws Exception {
+        String id = sharedFolder(owner, "shared", 1);
+        Harness.login(follower);
+        ApiRetrofit.getInstance().getApi(FollowApi.class).addFollow(new IdBody(id)).toBlocking().first();
         return id;
     }
 

@@ -17,10 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.yy.link.Harness;
 import org.yy.link.R;
-import org.yy.link.base.api.ApiRetrofit;
-import org.yy.link.bean.IdBody;
 import org.yy.link.explore.ExploreSeed;
-import org.yy.link.explore.api.FollowApi;
 import org.yy.link.explore.rss.RssActivity;
 
 @RunWith(RobolectricTestRunner.class)
@@ -33,9 +30,7 @@ public class ExploreManageActivityTest {
 
     @Test
     public void listsFollowsAddsAChannelAndOpensEachKindOfRow() throws Exception {
-        String fileId = ExploreSeed.sharedFolder("13607000031", "shared", 1);
-        Harness.login("13607000032");
-        ApiRetrofit.getInstance().getApi(FollowApi.class).addFollow(new IdBody(fileId)).toBlocking().first();
+        String fileId = ExploreSeed.followedFolder("13607000031", "13607000032");
         String url = ExploreSeed.feed("news.rss");
         ExploreManageActivity activity = Robolectric.buildActivity(ExploreManageActivity.class).setup().get();
         Harness.waitUntil(() -> activity.follows.size() == 1);
