@@ -82,10 +82,10 @@ public class FeedPresenter extends BaseRepository {
                 } else if ("source".equals(name)) {
                     item.source = parser.nextText().trim();
                 } else if ("image".equals(name)) {
-                    item.image = parser.nextText().trim();
-                } else if ("itunes:image".equals(name)) {
-                    item.image = parser.getAttributeValue(null, "href");
-                } else if ("media:thumbnail".equals(name)) {
+                    // itunes:image reaches here too (the parser gives local names): its link is an attribute
+                    String href = parser.getAttributeValue(null, "href");
+                    item.image = href != null ? href : parser.nextText().trim();
+                } else if ("thumbnail".equals(name)) {
                     item.thumb = parser.getAttributeValue(null, "url");
                 } else if ("description".equals(name)) {
                     Matcher m = IMG.matcher(parser.nextText());

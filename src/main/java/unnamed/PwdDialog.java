@@ -10,7 +10,7 @@ import org.yy.link.databinding.DialogPwdAddBinding;
 
 /**
  * A vault entry's title, account, password and note: empty to add one, filled to edit one. OK
- * writes the fields into the entry (a new one, or the one being edited) and hands it on.
+ * hands on a copy with the typed fields (and the entry's id); the entry itself stays as it is.
  */
 public class PwdDialog extends Dialog {
 
@@ -27,12 +27,14 @@ public class PwdDialog extends Dialog {
         binding.etPwd.setText(pwd.pwd);
         binding.etExtral.setText(pwd.extral);
         binding.btnOk.setOnClickListener(v -> {
-            pwd.title = binding.etTitle.getText().toString();
-            pwd.account = binding.etAccount.getText().toString();
-            pwd.pwd = binding.etPwd.getText().toString();
-            pwd.extral = binding.etExtral.getText().toString();
+            Pwd typed = new Pwd();
+            typed._id = pwd._id;
+            typed.title = binding.etTitle.getText().toString();
+            typed.account = binding.etAccount.getText().toString();
+            typed.pwd = binding.etPwd.getText().toString();
+            typed.extral = binding.etExtral.getText().toString();
             dismiss();
-            callback.call(pwd);
+            callback.call(typed);
         });
         binding.btnCancel.setOnClickListener(v -> dismiss());
         setContentView(binding.getRoot());

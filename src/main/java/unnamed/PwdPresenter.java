@@ -85,10 +85,10 @@ public class PwdPresenter {
         });
     }
 
-    /** pwd is the listed entry, edited in place; it takes the server's copy. */
-    public void update(final Pwd pwd) {
+    /** Saves the edit; only then does pwd, the listed entry, take the server's copy. */
+    public void update(final Pwd pwd, Pwd edit) {
         view.setLoading(true);
-        repository.editPassword(pwd, new Done<Pwd>() {
+        repository.editPassword(edit, new Done<Pwd>() {
             @Override
             public void onSuccess(Pwd data) {
                 view.setLoading(false);

@@ -117,7 +117,7 @@ public class PwdFragment extends BaseFragment implements PwdView {
               PwdDialog pwdDialog = new PwdDialog(getContext(), s, new Callback2<Pwd>() {
                 @Override
                 public void call(Pwd t) {
-                  pwdPresenter.update(t);
+                  pwdPresenter.update(s, t);
                 }
               });
               pwdDialog.show();

@@ -165,6 +165,19 @@ public class PwdContainerFragmentTest {
     }
 
     @Test
+    public void aRefusedEditLeavesTheListedEntryAsSaved() throws Exception {
+        open("13800000068", 1);
+        row(0).binding.ivMore.performClick();
+        option(0);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        type(dialog, R.id.et_pwd, "unsaved");
+        MAppliction.userToken = "stale";
+        dialog.findViewById(R.id.btn_ok).performClick();
+        Harness.waitUntil(() -> !list.loadingDialog.isShowing());
+        assertEquals("secret0", list.pwds.get(0).pwd);
+    }
+
+    @Test
     public void searchesByKeywordAndCancelReturnsToTheList() throws Exception {
         open("13800000065", 12);
         container.binding.searchBtn.performClick();

@@ -25,6 +25,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Test;
@@ -37,8 +38,11 @@ import org.yy.link.base.MAppliction;
 import org.yy.link.web.WebActivity;
 
 import java.io.File;
+import java.net.InetSocketAddress;
+import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import unnamed.ToastUtil;
 
@@ -138,6 +142,36 @@ public class StarFragmentTest {
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(url, started.getStringExtra("url"));
+    }
+
+    @Test
+    public void aPageTitleComesOnlyFromASuccessfulAnswerReadInTheCharsetThePageNames() throws Exception {
+        Harness.login("13900000211");
+        AtomicInteger served = new AtomicInteger();
+        HttpServer site = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        site.createContext("/", exchange -> {
+            boolean gone = exchange.getRequestURI().getPath().equals("/gone");
+            byte[] page = gone ? "<title>404 Not Found</title>".getBytes(StandardCharsets.UTF_8)
+                    : "<meta charset=\"gbk\"><title>中文标题</title>".getBytes(Charset.forName("GBK"));
+            exchange.getResponseHeaders().set("Content-Type", "text/html");
+            exchange.sendResponseHeaders(gone ? 404 : 200, page.length);
+            exchange.getResponseBody().write(page);
+            exchange.close();
+            served.incrementAndGet();
+        });
+        site.start();
+        try {
+            String base = "http://127.0.0.1:" + site.getAddress().getPort() + "/";
+            link("书", base + "gone", null);
+            link("书", base + "gbk", null);
+            host(StarFragment.newInstance("书"));
+            pump(() -> served.get() == 2 && "中文标题".equals(links("书").get(0).title));
+            long end = System.currentTimeMillis() + 500;
+            pump(() -> System.currentTimeMillis() > end);
+            assertEquals(base + "gone", links("书").get(1).title);
+        } finally {
+            site.stop(0);
+        }
     }
 
     @Test

@@ -4,6 +4,10 @@ import static org.junit.Assert.assertEquals;
 
 import androidx.fragment.app.FragmentActivity;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,5 +40,23 @@ public class RssContentFragmentTest {
         Player player = MediaController.getInstance(host).getPlayer();
         assertEquals("Episode 1", player.getCurrentItem().title);
         assertEquals("Tab", player.getCurrentItem().author);
+    }
+
+    @Test
+    public void aPodcastItemsImageIsItsItunesImageLinkAndAThumbnailsItsUrl() throws Exception {
+        File file = File.createTempFile("pod", ".rss");
+        file.deleteOnExit();
+        Files.write(file.toPath(), ("<?xml version=\"1.0\"?><rss version=\"2.0\""
+                + " xmlns:itunes=\"http://www.itunes.com/dtds/podcast-1.0.dtd\" xmlns:media=\"http://search.yahoo.com/mrss/\">"
+                + "<channel><title>Pod</title>"
+                + "<item><title>Cover</title><itunes:image href=\"https://example.org/cover.jpg\"/></item>"
+                + "<item><title>Thumb</title><media:thumbnail url=\"https://example.org/thumb.jpg\"/></item>"
+                + "</channel></rss>").getBytes(StandardCharsets.UTF_8));
+        Harness.server().serveFile("pod.rss", file);
+        RssContentFragment tab = RssContentFragment.newInstance(Harness.server().baseUrl() + "pod.rss", "Pod");
+        Harness.host(tab);
+        Harness.waitUntil(() -> tab.adapter != null);
+        assertEquals("https://example.org/cover.jpg", tab.adapter.items.get(0).getPoster());
+        assertEquals("https://example.org/thumb.jpg", tab.adapter.items.get(1).getPoster());
     }
 }
