@@ -118,6 +118,8 @@ public class LinkListPresenter {
 
             @Override
             public void onError(String errorMessage) {
+                // The page failed, so the next load-more asks for it again.
+                page--;
                 view.showLoading();
             }
         });

@@ -164,6 +164,14 @@ public class NativeExpressAdHolder {
             frame.removeAllViews();
             return;
         }
+        // The frame's tag names the holder last rendered into it, so a second call for the same
+        // frame adds nothing and another holder's ad is cleared first.
+        Object o = frame.getTag();
+        if (o != null && o instanceof NativeExpressAdHolder) {
+            if (o == this) return;
+            ((NativeExpressAdHolder) o).clearContainer();
+        }
+        frame.setTag(this);
         FrameLayout adContainer;
         adContainer = new FrameLayout(frame.getContext());
         //添加广告预留容器
@@ -180,11 +188,6 @@ public class NativeExpressAdHolder {
             }
         });
 
-        Object o = adContainer.getTag();
-        if (o != null && o instanceof NativeExpressAdHolder) {
-            if (o == this) return;
-            ((NativeExpressAdHolder) o).clearContainer();
-        }
         // The tag ties the container to this holder; clearContainer resets it.
         adContainer.setTag(this);
         this.adContainer = adContainer;

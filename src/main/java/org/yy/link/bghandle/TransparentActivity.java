@@ -70,6 +70,7 @@ public class TransparentActivity extends BGCheckActivity {
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         ToastUtil.show(R.string.onnewintent);
+        showFile = intent.getBooleanExtra("show_file", false);
         broadcastRequestCode(intent);
     }
 

@@ -190,6 +190,9 @@ public class FloatView extends FrameLayout {
         if (slideAnimator != null) {
             slideAnimator.cancel();
         }
+        if (showAnimator != null) {
+            showAnimator.cancel();
+        }
     }
 
     private void hiddenView() {

@@ -183,6 +183,7 @@ public class AllFragment extends BaseFragment implements LabelView<List<LabelDat
             }
         });
         binding.addButton.setOnClickListener(v -> {
+            if (labels.isEmpty()) return;
             // The current page indexes labels directly. This holds only because the fragments are
             // built in labels order.
             LabelData label = (LabelData) labels.get(binding.viewpager.getCurrentItem());
@@ -256,6 +257,8 @@ public class AllFragment extends BaseFragment implements LabelView<List<LabelDat
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
         presenter.detach();
+        // The next view gets a new pager, which needs its own adapter.
+        pagerAdapter = null;
     }
 
     @Override

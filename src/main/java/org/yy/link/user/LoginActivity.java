@@ -177,6 +177,7 @@ public class LoginActivity extends BaseActivity {
         super.onDestroy();
         hideKeyboard();
         EventBus.getDefault().unregister(this);
+        handler.removeCallbacksAndMessages(null);
     }
 
     public final void scheduleCountdownTick() {

@@ -81,6 +81,7 @@ public class PwdResetActivity extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
         presenter.dispose();
+        timerHandler.removeCallbacksAndMessages(null);
     }
 
     /**

@@ -107,6 +107,7 @@ public class RegisterActivity extends BaseActivity {
         super.onDestroy();
         presenter.dispose();
         EventBus.getDefault().unregister(this);
+        timerHandler.removeCallbacksAndMessages(null);
     }
 
     public final void scheduleTick() {

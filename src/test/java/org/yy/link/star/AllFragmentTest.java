@@ -104,5 +104,10 @@ public class AllFragmentTest {
         manage.findViewById(R.id.btnAdd).performClick();
         enter("丙");
         pump(() -> titles(all).size() == 4);
+
+        // a new view of the tab gets its pages again
+        activity.getSupportFragmentManager().beginTransaction().detach(all).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(all).commitNow();
+        pump(() -> all.binding.viewpager.getAdapter() != null && all.binding.viewpager.getAdapter().getCount() == 4);
     }
 }

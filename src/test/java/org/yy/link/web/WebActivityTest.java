@@ -2,6 +2,7 @@ package org.yy.link.web;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static org.yy.link.LinksTesting.dialog;
@@ -19,8 +20,10 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebResourceRequest;
+import android.webkit.WebSettings;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -82,6 +85,17 @@ public class WebActivityTest {
         assertEquals(200, shadowOf(input).getResultCode());
         shadowOf(activity).receiveResult(ask, 200, shadowOf(input).getResultIntent());
         assertEquals("https://example.com", web(activity).getLastLoadedUrl());
+        // a secure page loads no insecure scripts
+        assertEquals(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE, activity.binding.webView.getSettings().getMixedContentMode());
+    }
+
+    @Test
+    public void backFromAFullScreenVideoOnlyLeavesFullScreen() {
+        WebActivity activity = open("https://a.example/");
+        activity.chromeClient.onShowCustomView(new View(activity), () -> { });
+        activity.onBackPressed();
+        assertFalse(activity.chromeClient.isInCustomView());
+        assertFalse(activity.isFinishing());
     }
 
     @Test

@@ -93,8 +93,9 @@ public class ApiRetrofit {
             Logger.debug("----------Request Start----------------");
             Logger.debug("| " + request.toString());
             RequestBody requestBody = request.body();
-            // Null and form bodies log as empty; any other body is buffered and URL-decoded.
-            Logger.debug("| RequestBody " + ((requestBody == null || requestBody instanceof FormBody) ? "" : URLDecoder.decode(bodyToString(requestBody))));
+            // Null and form bodies log as empty; any other body is buffered and URL-decoded,
+            // with a % that starts no escape kept as it is.
+            Logger.debug("| RequestBody " + ((requestBody == null || requestBody instanceof FormBody) ? "" : URLDecoder.decode(bodyToString(requestBody).replaceAll("%(?![0-9a-fA-F]{2})", "%25"))));
             Logger.info("| Response:" + content);
             Logger.debug("----------Request End:" + (t2 - t1) + "毫秒----------");
             Response.Builder builder = response.newBuilder();
@@ -164,6 +165,8 @@ public class ApiRetrofit {
         Cache cache = new Cache(cacheFile, 1024 * 1024 * 10); //10Mb
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
 
+        // Also an application interceptor, so the offline rewrite reaches the cache.
+        builder.addInterceptor(mCacheInterceptor);
         builder.addNetworkInterceptor(mCacheInterceptor);
         // Header runs before log, so the logged request includes the added headers.
         builder.addInterceptor(mHeaderInterceptor);

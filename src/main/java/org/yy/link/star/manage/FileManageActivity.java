@@ -170,20 +170,20 @@ public class FileManageActivity extends BaseActivity {
         });
     }
 
-    private void renameFile(String oldName, final String newName) {
+    private void renameFile(final String oldName, final String newName) {
         if (loadingDialog == null) {
             loadingDialog = new LoadingDialog(FileManageActivity.this);
         }
         loadingDialog.show();
-        // The current category and the saved "to_file" value follow the rename, so they keep
-        // naming the same entry. This is set before the request is sent.
-        if (MAppliction.category.equals(oldName)) { //修改当前目录
-            MAppliction.category = newName;
-            Prefs.putString("to_file", newName);
-        }
         fileService.renameFile(oldName, newName, new ResultCallback() {
             @Override
             public void onSuccess(Object data) {
+                // The current category and the saved "to_file" value follow the rename, so they
+                // keep naming the same entry. This is set once the rename has been saved.
+                if (MAppliction.category.equals(oldName)) { //修改当前目录
+                    MAppliction.category = newName;
+                    Prefs.putString("to_file", newName);
+                }
                 EventBus.getDefault().post(new FileEvent());
                 if (isDestroyed()) {
                     return;
@@ -252,7 +252,7 @@ public class FileManageActivity extends BaseActivity {
 
     private LabelManageAdapter.FileActionListener itemListener = new LabelManageAdapter.FileActionListener() {
         @Override
-        public void onEdit(File file) {
+        public void onDelete(File file) {
             if (confirmDialog != null && confirmDialog.isShowing()) {
                 confirmDialog.dismiss();
             }
@@ -263,7 +263,7 @@ public class FileManageActivity extends BaseActivity {
         }
 
         @Override
-        public void onDelete(File file) {
+        public void onEdit(File file) {
             if (inputDialog != null && inputDialog.isShowing()) {
                 inputDialog.dismiss();
             }
@@ -277,9 +277,9 @@ public class FileManageActivity extends BaseActivity {
     private ResultCallback<List<File>> loadListener = new ResultCallback<List<File>>() {
         @Override
         public void onSuccess(List<File> data) {
-            // One or fewer entries shows the empty page, and the list kept from an earlier load is
-            // left as it was.
+            // One or fewer entries shows the empty page and leaves no names to check against.
             if (data.size() <= 1) {
+                files = new ArrayList<>();
                 loadService.showCallback(EmptyCallback.class);
             } else {
                 files = new ArrayList<>();

@@ -67,12 +67,12 @@ public class LabelManageAdapter extends RecyclerView.Adapter<LabelManageAdapter.
 
             this.binding.btnDelete.setOnClickListener(v -> {
                 if (listener != null)
-                    listener.onEdit(file);
+                    listener.onDelete(file);
             });
 
             this.binding.labelText.setOnClickListener(v -> {
                 if (listener != null)
-                    listener.onDelete(file);
+                    listener.onEdit(file);
             });
         }
 

@@ -31,7 +31,7 @@ public class ApiRetrofitTest {
 
         Link link = new Link();
         link.setUrl("https://example.org/a");
-        link.setTitle("A");
+        link.setTitle("A 100% off"); // a % that starts no escape
         link.setFile("未分类");
         repository.addSubscription(api.add(link), new BaseSubscriber<BaseResponse<Link>>() {
             @Override
@@ -57,5 +57,6 @@ public class ApiRetrofitTest {
         });
         Harness.waitUntil(() -> !listed.isEmpty());
         assertEquals("https://example.org/a", listed.get(0).getUrl());
+        assertEquals("A 100% off", listed.get(0).getTitle());
     }
 }

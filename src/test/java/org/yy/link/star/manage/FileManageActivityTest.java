@@ -2,6 +2,7 @@ package org.yy.link.star.manage;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 import static org.yy.link.LinksTesting.dialog;
 import static org.yy.link.LinksTesting.enter;
 import static org.yy.link.LinksTesting.folder;
@@ -10,6 +11,8 @@ import static org.yy.link.LinksTesting.links;
 import static org.yy.link.LinksTesting.pump;
 import static org.yy.link.LinksTesting.shown;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -21,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.yy.link.Harness;
 import org.yy.link.R;
@@ -80,6 +84,19 @@ public class FileManageActivityTest {
         row(activity, "丙");
         assertEquals("丙", MAppliction.category);
         assertEquals("丙", Prefs.getString("to_file"));
+    }
+
+    @Test
+    public void offlineTheListIsTheLastOneLoaded() throws Exception {
+        Harness.login("13900000212");
+        folder("甲");
+        row(Robolectric.buildActivity(FileManageActivity.class).setup().get(), "甲");
+        ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(manager).setActiveNetworkInfo(null);
+        folder("乙");
+        FileManageActivity activity = Robolectric.buildActivity(FileManageActivity.class).setup().get();
+        row(activity, "甲");
+        assertNull(find(activity, "乙"));
     }
 
     @Test
