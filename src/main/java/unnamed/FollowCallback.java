@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import org.greenrobot.eventbus.EventBus;
 import org.yy.link.explore.api.bean.Followed;
 import org.yy.link.explore.rss.RssActivity;
@@ -25,6 +27,11 @@ public class FollowCallback implements ResultCallback<Followed> {
 
         final FollowEvent followEvent = new FollowEvent(0, 1, newFollowed);
         EventBus.getDefault().post(followEvent);
+
+        // The feed now has a follow record, so the screen swaps the follow button for the menu.
+        activity.id = followed._id;
+        activity.binding.btnFollow.setVisibility(View.GONE);
+        activity.binding.btnMore.setVisibility(View.VISIBLE);
 
         ToastUtil.show(2131624013);
         // The loading dialog is dismissed on both the success and the error path.

@@ -32,6 +32,8 @@ public class MediaPlaybackController {
     public int state = 0;
     // Set when playback was paused because audio focus was lost
     public boolean paused;
+    // Set once the current source is prepared; starting the player before that is an error
+    public boolean prepared;
 
     public static final int STATE_IDLE = 1;
     public static final int STATE_PAUSED = 2;
@@ -97,6 +99,7 @@ public class MediaPlaybackController {
         @Override
         public void onPrepared(MediaPlayer mp) {
             // Playback starts as soon as preparation ends, and play() requests audio focus first.
+            prepared = true;
             play();
         }
     };
@@ -204,6 +207,7 @@ public class MediaPlaybackController {
      * returns it to idle, and the listeners set earlier stay in place.
      */
     public final void prepare() {
+        prepared = false;
         if (mediaPlayer == null) {
             mediaPlayer = new MediaPlayer();
             setListeners();
@@ -329,11 +333,11 @@ public class MediaPlaybackController {
 
     /**
      * Starts or pauses only when the player disagrees with state, then notifies the listener. Does
-     * nothing while there is no player.
+     * nothing while there is no player, and starts nothing before onPrepared.
      */
     public final void applyState() {
         if (mediaPlayer != null) {
-            if (state == STATE_PLAYING && !mediaPlayer.isPlaying()) {
+            if (state == STATE_PLAYING && prepared && !mediaPlayer.isPlaying()) {
                 mediaPlayer.start();
             } else if (state == STATE_PAUSED && mediaPlayer.isPlaying()) {
                 mediaPlayer.pause();

@@ -14,7 +14,8 @@ import unnamed.MediaItem;
 public class Playlist implements Parcelable {
 
     /**
-     * -1 means no selection, so next and previous return null. setIndex never stores -1.
+     * -1 means no selection, so next and previous return null. setIndex stores -1 only for an
+     * empty list.
      */
     public int index;
 
@@ -80,12 +81,12 @@ public class Playlist implements Parcelable {
 
     /**
      * Copies into the existing list, so a list obtained earlier from getItems() sees the new
-     * contents.
+     * contents. That list itself, handed back, is kept as it is.
      */
     public void setItems(List<MediaItem> items, int index) {
         if (this.items == null) {
             this.items = items;
-        } else {
+        } else if (this.items != items) {
             this.items.clear();
             this.items.addAll(items);
         }
@@ -93,11 +94,12 @@ public class Playlist implements Parcelable {
     }
 
     /**
-     * Any out-of-range value becomes 0, e.g. index 5 on 3 items, or any index on an empty list.
+     * Any out-of-range value becomes 0, e.g. index 5 on 3 items; on an empty list any index
+     * becomes -1.
      */
     public void setIndex(int index) {
         if (index < 0 || index >= items.size()) {
-            this.index = 0;
+            this.index = items.isEmpty() ? -1 : 0;
         } else {
             this.index = index;
         }

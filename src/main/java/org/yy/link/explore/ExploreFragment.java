@@ -74,6 +74,8 @@ public class ExploreFragment extends BaseFragment {
         @Override
         public void onError(String msg) {
             ToastUtil.show(2131624036);
+            // The page failed, so the next load-more asks for it again.
+            page--;
             binding.refreshLayout.finishLoadMore(false);
         }
     };

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.media.session.PlaybackStateCompat;
 import android.view.View;
 import android.widget.TextView;
@@ -15,10 +16,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.yy.link.Harness;
 import org.yy.link.R;
 import org.yy.link.explore.rss.RssActivity;
 import org.yy.link.explore.rss.RssActivityTest;
+
+import java.time.Duration;
 
 import unnamed.Player;
 
@@ -41,7 +45,14 @@ public class AudioPlayerServiceTest {
         assertEquals(PlaybackStateCompat.STATE_PAUSED, player.getState());
         press(service, "play_or_pause");
         assertEquals(PlaybackStateCompat.STATE_PLAYING, player.getState());
+        // paused and played again while the next episode is still buffering; a device's player
+        // fails if it is started before it is prepared
+        shadowOf(player.controller.mediaPlayer).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 500));
         press(service, "next");
+        press(service, "play_or_pause");
+        press(service, "play_or_pause");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Harness.waitUntil(() -> player.getState() == PlaybackStateCompat.STATE_PLAYING);
 
         Notification notification = shadowOf(service.get()).getLastForegroundNotification();

@@ -73,6 +73,10 @@ public class FollowFileActivity extends BaseActivity {
         setContentView(binding.getRoot());
 
         binding.followButton.setOnClickListener(v -> {
+            // Following, like sharing, waits until the first refresh has set fileInfo.
+            if (fileInfo == null) {
+                return;
+            }
             showLoadingDialog();
             // The follow and unfollow callbacks dismiss the loading dialog on both success and
             // failure.
@@ -198,6 +202,9 @@ public class FollowFileActivity extends BaseActivity {
     };
 
     private void shareFile() {
+        if (fileInfo == null) {
+            return;
+        }
         String url = "https://app.example/share/file?fileId=" + fileId;
         String nick = MAppliction.currentUser != null ? MAppliction.currentUser.nickName : "";
         String title = "快来查看" + "[" + fileInfo.file + "]";
@@ -212,7 +219,7 @@ public class FollowFileActivity extends BaseActivity {
     }
 
     private void loadNextPage() {
-        // page is incremented before the request, and onFailure leaves it incremented.
+        // page is incremented before the request, and onError takes it back.
         page = page + 1;
         fileLoader.load(fileId, page, loadMoreCallback);
     }
@@ -242,6 +249,8 @@ public class FollowFileActivity extends BaseActivity {
         @Override
         public void onError(String error) {
             ToastUtil.show(R.string.follow_error);
+            // The page failed, so the next load-more asks for it again.
+            page--;
             binding.refreshLayout.finishLoadMore(false);
         }
     };

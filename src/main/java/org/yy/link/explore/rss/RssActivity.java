@@ -237,6 +237,10 @@ public class RssActivity extends BaseActivity {
 					ToastUtil.show(R.string.success);
 					FollowEvent event = new FollowEvent(2, 1, followed);
 					EventBus.getDefault().post(event);
+					// After onDestroy there is no presenter to load the feed with.
+					if (isDestroyed()) {
+						return;
+					}
 					// These fields must be updated before loadFeed, which reads url.
 					url = followed.url;
 					name = followed.name;

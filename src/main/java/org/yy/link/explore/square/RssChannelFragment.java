@@ -90,6 +90,8 @@ public class RssChannelFragment extends BaseFragment {
     @Override
     public void onError(String msg) {
       ToastUtil.show(R.string.request_error);
+      // The page failed, so the next load-more asks for it again.
+      page--;
       binding.refreshLayout.finishLoadMore(false);
     }
   };
@@ -101,7 +103,7 @@ public class RssChannelFragment extends BaseFragment {
   };
 
   /**
-   * page moves forward before the request and is not rolled back on failure.
+   * page moves forward before the request and is rolled back on failure.
    */
   public final void requestNextPage() {
     page++;

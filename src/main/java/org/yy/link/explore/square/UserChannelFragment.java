@@ -89,6 +89,8 @@ public class UserChannelFragment extends BaseFragment {
     @Override
     public void onError(String msg) {
       ToastUtil.show(R.string.request_error);
+      // The page failed, so the next load-more asks for it again.
+      page--;
       binding.refreshLayout.finishLoadMore(false);
     }
   };
@@ -100,7 +102,7 @@ public class UserChannelFragment extends BaseFragment {
   };
 
   /**
-   * The page number is advanced before loading and stays advanced even if the load fails.
+   * The page number is advanced before loading and goes back if the load fails.
    */
   public final void requestNextPage() {
     page++;

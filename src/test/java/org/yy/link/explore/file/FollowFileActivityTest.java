@@ -2,6 +2,7 @@ package org.yy.link.explore.file;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -59,6 +60,14 @@ public class FollowFileActivityTest {
         assertEquals("shared", ((TextView) activity.findViewById(R.id.titleTV)).getText().toString());
         assertEquals("21个链接", ((TextView) activity.findViewById(R.id.tvLink)).getText().toString());
         assertEquals(20, list.getAdapter().getItemCount());
+
+        // a failed page is asked for again
+        String token = MAppliction.userToken;
+        MAppliction.userToken = "spoilt";
+        ((RefreshLayout) list.getParent()).autoLoadMore();
+        Harness.waitUntil(() -> activity.getString(R.string.follow_error).equals(ShadowToast.getTextOfLatestToast()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        MAppliction.userToken = token;
         ((RefreshLayout) list.getParent()).autoLoadMore();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Harness.waitUntil(() -> list.getAdapter().getItemCount() == 21);
@@ -78,6 +87,12 @@ public class FollowFileActivityTest {
     @Test
     public void sharePopupTriesWeChatAndOffersTheSystemSheet() throws Exception {
         String fileId = ExploreSeed.sharedFolder("13607000043", "shared", 1);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FollowFileActivity.class).putExtra("file", fileId);
+        FollowFileActivity pending = Robolectric.buildActivity(FollowFileActivity.class, intent).setup().get();
+        pending.findViewById(R.id.ivShare).performClick(); // before the folder has come, there is nothing to share or follow
+        pending.findViewById(R.id.btnFollow).performClick();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+
         FollowFileActivity activity = open(fileId);
         activity.findViewById(R.id.ivShare).performClick();
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();

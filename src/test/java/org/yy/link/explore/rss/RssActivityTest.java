@@ -19,8 +19,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.yy.link.Harness;
 import org.yy.link.R;
 import org.yy.link.audio.AudioPlayerService;
@@ -119,10 +121,14 @@ public class RssActivityTest {
         // its first (empty) list must be in before the follow, or it would replace the new row
         Harness.waitUntil(() -> manage.findViewById(R.id.tv_title) != null);
 
-        open(url, "Pod", null).binding.btnFollow.performClick();
+        RssActivity followed = open(url, "Pod", null);
+        followed.binding.btnFollow.performClick();
         Harness.waitUntil(() -> manage.follows.size() == 1);
         assertEquals(Followed.TYPE_RSS, manage.adapter.getItemViewType(0));
         String id = follows().get(0)._id;
+        assertEquals(id, RssActivity.getId(followed));
+        assertEquals(View.GONE, followed.binding.btnFollow.getVisibility());
+        assertEquals(View.VISIBLE, followed.binding.btnMore.getVisibility());
 
         RssActivity activity = open(url, "Pod", id);
         activity.binding.btnMore.performClick();
@@ -132,6 +138,15 @@ public class RssActivityTest {
         Harness.waitUntil(() -> "Cast".equals(manage.follows.get(0).name));
         assertEquals(1, follows().size());
         assertEquals("Cast", activity.binding.titleTV.getText().toString());
+
+        // an edit answered after its screen has closed still reaches the manage screen
+        Followed edited = follows().get(0);
+        edited.name = "Show";
+        ActivityController<RssActivity> closed = Robolectric.buildActivity(RssActivity.class, activity.getIntent()).setup();
+        RssActivity.getFollowCallback(closed.get()).call(edited);
+        closed.destroy();
+        Harness.waitUntil(() -> "Show".equals(manage.follows.get(0).name));
+        assertEquals(activity.getString(R.string.success), ShadowToast.getTextOfLatestToast());
 
         activity.binding.btnMore.performClick();
         choose(activity.getString(R.string.unfollow));
