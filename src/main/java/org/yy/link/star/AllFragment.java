@@ -278,8 +278,8 @@ public class AllFragment extends BaseFragment implements LabelView<List<LabelDat
         for (LabelItem label : labels) {
             fragments.add(StarFragment.newInstance(((LabelData) label).title));
         }
-        // The pager adapter is made once; later loads only swap its fragment list, so the
-        // ViewPager keeps the same adapter.
+        // The pager adapter is made once per view; later loads only swap its fragment list, so
+        // the ViewPager keeps the same adapter.
         if (pagerAdapter == null) {
             pagerAdapter = new MyFragmentPagerAdapter(getChildFragmentManager(), fragments);
             binding.viewpager.setAdapter(pagerAdapter);

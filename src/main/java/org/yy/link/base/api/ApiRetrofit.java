@@ -42,8 +42,9 @@ public class ApiRetrofit {
     public OkHttpClient mClient;
 
     /**
-     * When offline, the request is rewritten to accept any cached copy up to 365 days stale. As a
-     * network interceptor, its response-header rewrite is what the cache stores.
+     * When offline, the request is rewritten to accept any cached copy up to 365 days stale; as an
+     * application interceptor, that rewrite reaches the cache. As a network interceptor, its
+     * response-header rewrite is what the cache stores.
      */
     public Interceptor mCacheInterceptor = new Interceptor() {
 
@@ -165,7 +166,6 @@ public class ApiRetrofit {
         Cache cache = new Cache(cacheFile, 1024 * 1024 * 10); //10Mb
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
 
-        // Also an application interceptor, so the offline rewrite reaches the cache.
         builder.addInterceptor(mCacheInterceptor);
         builder.addNetworkInterceptor(mCacheInterceptor);
         // Header runs before log, so the logged request includes the added headers.
