@@ -83,8 +83,6 @@ public class NativeExpressAdHolder {
     public void clearContainer() {
         if (adContainer != null) {
             adContainer.removeAllViews();
-            // Drops the link so the container no longer points at this holder.
-            adContainer.setTag(null);
             adContainer = null;
         }
     }
@@ -188,8 +186,6 @@ public class NativeExpressAdHolder {
             }
         });
 
-        // The tag ties the container to this holder; clearContainer resets it.
-        adContainer.setTag(this);
         this.adContainer = adContainer;
         if (expressView != null) {
             if (expressView.getParent() != null) {
