@@ -8,13 +8,17 @@ import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+
 import org.greenrobot.eventbus.EventBus;
 import org.yy.link.base.MAppliction;
 import org.yy.link.base.api.ApiRetrofit;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
@@ -60,6 +64,16 @@ public class Harness {
             }
             Thread.sleep(10);
         }
+    }
+
+    /** A load-more that the server refuses (a spoilt token): waits for its toast and the footer. */
+    public static void failLoadMore(RefreshLayout refresh, String toast) throws Exception {
+        String token = MAppliction.userToken;
+        MAppliction.userToken = "spoilt";
+        refresh.autoLoadMore();
+        waitUntil(() -> toast.equals(ShadowToast.getTextOfLatestToast()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        MAppliction.userToken = token;
     }
 
     /** A plain activity showing the fragments, as MainActivity hosts its tabs. */

@@ -13,10 +13,8 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 import org.yy.link.Harness;
 import org.yy.link.R;
-import org.yy.link.base.MAppliction;
 
 import java.time.Duration;
 
@@ -39,12 +37,7 @@ public class ExploreFragmentTest {
         assertEquals(20, list.getAdapter().getItemCount());
 
         // a failed page is asked for again
-        String token = MAppliction.userToken;
-        MAppliction.userToken = "spoilt";
-        fragment.binding.refreshLayout.autoLoadMore();
-        Harness.waitUntil(() -> fragment.getString(R.string.failed).equals(ShadowToast.getTextOfLatestToast()));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        MAppliction.userToken = token;
+        Harness.failLoadMore(fragment.binding.refreshLayout, fragment.getString(R.string.failed));
         fragment.binding.refreshLayout.autoLoadMore();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Harness.waitUntil(() -> list.getAdapter().getItemCount() == 21);

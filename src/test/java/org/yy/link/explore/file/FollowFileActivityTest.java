@@ -39,9 +39,13 @@ public class FollowFileActivityTest {
         Harness.reset();
     }
 
-    static FollowFileActivity open(String fileId) throws Exception {
+    static FollowFileActivity start(String fileId) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FollowFileActivity.class).putExtra("file", fileId);
-        FollowFileActivity activity = Robolectric.buildActivity(FollowFileActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(FollowFileActivity.class, intent).setup().get();
+    }
+
+    static FollowFileActivity open(String fileId) throws Exception {
+        FollowFileActivity activity = start(fileId);
         Harness.waitUntil(() -> ((RecyclerView) activity.findViewById(R.id.recyclerview)).getAdapter() != null);
         return activity;
     }
@@ -62,12 +66,7 @@ public class FollowFileActivityTest {
         assertEquals(20, list.getAdapter().getItemCount());
 
         // a failed page is asked for again
-        String token = MAppliction.userToken;
-        MAppliction.userToken = "spoilt";
-        ((RefreshLayout) list.getParent()).autoLoadMore();
-        Harness.waitUntil(() -> activity.getString(R.string.follow_error).equals(ShadowToast.getTextOfLatestToast()));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        MAppliction.userToken = token;
+        Harness.failLoadMore((RefreshLayout) list.getParent(), activity.getString(R.string.follow_error));
         ((RefreshLayout) list.getParent()).autoLoadMore();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Harness.waitUntil(() -> list.getAdapter().getItemCount() == 21);
@@ -87,11 +86,14 @@ public class FollowFileActivityTest {
     @Test
     public void sharePopupTriesWeChatAndOffersTheSystemSheet() throws Exception {
         String fileId = ExploreSeed.sharedFolder("13607000043", "shared", 1);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FollowFileActivity.class).putExtra("file", fileId);
-        FollowFileActivity pending = Robolectric.buildActivity(FollowFileActivity.class, intent).setup().get();
-        pending.findViewById(R.id.ivShare).performClick(); // before the folder has come, there is nothing to share or follow
-        pending.findViewById(R.id.btnFollow).performClick();
+        String token = MAppliction.userToken;
+        MAppliction.userToken = "spoilt";
+        FollowFileActivity failed = start(fileId);
+        Harness.waitUntil(() -> failed.findViewById(R.id.tv_message) != null);
+        failed.findViewById(R.id.ivShare).performClick(); // the folder never came: nothing to share or follow
+        failed.findViewById(R.id.btnFollow).performClick();
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+        MAppliction.userToken = token;
 
         FollowFileActivity activity = open(fileId);
         activity.findViewById(R.id.ivShare).performClick();
