@@ -89,7 +89,7 @@ public class AllExploreFragment extends BaseFragment {
                     @Override
                     public Fragment getItem(int position) {
                         Followed followed = followedList.get(position);
-                        if (0 == followed.type) {
+                        if (Followed.TYPE_FILE == followed.type) {
                             return ExploreFragment.newInstance(followed.fileId);
                         } else {
                             return RssContentFragment.newInstance(followed.url, followed.name);
@@ -154,7 +154,7 @@ public class AllExploreFragment extends BaseFragment {
 
                 // Same type split as the pager: type 0 entries are titled by file, others by name.
                 Followed followed = followedList.get(position);
-                if (0 == followed.type) {
+                if (Followed.TYPE_FILE == followed.type) {
                     titleView.setText(followed.file);
                 } else {
                     titleView.setText(followed.name);

@@ -54,7 +54,7 @@ public class FollowedAdapter extends RecyclerView.Adapter<FollowedAdapter.Follow
     @Override
     public FollowedBaseHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        if (viewType == 0) {
+        if (viewType == Followed.TYPE_FILE) {
             return new FollowedFileViewHolder(ItemFollowFileBinding.inflate(inflater, parent, false));
         } else {
             return new RssViewHolder(ItemRssFollowedBinding.inflate(inflater, parent, false));
