@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.os.Build;
 import android.os.IBinder;
+import android.support.v4.media.session.PlaybackStateCompat;
 import android.text.TextUtils;
 import android.widget.RemoteViews;
 
@@ -143,7 +144,7 @@ public class AudioPlayerService extends Service implements Observer {
 
     public final boolean isPlaying() {
         //匹配 PLAYING BUFFERING 状态
-        return (player.getState() == 3) || (player.getState() == 6);
+        return (player.getState() == PlaybackStateCompat.STATE_PLAYING) || (player.getState() == PlaybackStateCompat.STATE_BUFFERING);
     }
 
     /**
