@@ -58,8 +58,8 @@ public class AudioPlayerService extends Service implements Observer {
 
         Intent preIntent = new Intent(this, AudioPlayerService.class);
         preIntent.putExtra("key_action", "pre");
-        PendingIntent preIntentPendingIntent = PendingIntent.getService(this, 2, preIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-        notificationViews.setOnClickPendingIntent(R.id.previous, preIntentPendingIntent);
+        PendingIntent prePendingIntent = PendingIntent.getService(this, 2, preIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        notificationViews.setOnClickPendingIntent(R.id.previous, prePendingIntent);
 
         Intent playOrPauseIntent = new Intent(this, AudioPlayerService.class);
         playOrPauseIntent.putExtra("key_action", "play_or_pause");
