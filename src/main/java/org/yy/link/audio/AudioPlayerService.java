@@ -25,7 +25,7 @@ import unnamed.Logger;
 import unnamed.MediaItem;
 
 /**
- * Foreground service that mirrors AudioPlayer state in a custom notification. Its buttons restart
+ * Foreground service that mirrors Player state in a custom notification. Its buttons restart
  * this service with a "key_action" extra.
  */
 public class AudioPlayerService extends Service implements Observer {
