@@ -104,11 +104,11 @@ public class RssSelectedAdapter extends RecyclerView.Adapter<RssSelectedAdapter.
     }
 
     @Override
-    public void bind(RssChannel file) {
-      this.channel = file;
-      binding.tvName.setText(file.name);
-      binding.tvDes.setText(file.description);
-      ImageLoader.load(binding.ivLogo, file.logo);
+    public void bind(RssChannel channel) {
+      this.channel = channel;
+      binding.tvName.setText(channel.name);
+      binding.tvDes.setText(channel.description);
+      ImageLoader.load(binding.ivLogo, channel.logo);
     }
   }
 }
