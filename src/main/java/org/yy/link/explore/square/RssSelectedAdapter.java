@@ -55,8 +55,7 @@ public class RssSelectedAdapter extends RecyclerView.Adapter<RssSelectedAdapter.
     // Every type other than 0 gets a channel row. Any entry that is not a TitleItem must therefore
     // be an RssChannel, or binding fails with a cast error.
     if (type == 0) {
-      ItemTitleBinding binding = ItemTitleBinding.inflate(layoutInflater, parent, false);
-      return new RssSelectedAdapter.TitleViewHolder(binding);
+      return new TitleViewHolder(ItemTitleBinding.inflate(layoutInflater, parent, false));
     } else {
       return new ChannelViewHolder(ItemRssSelectedBinding.inflate(layoutInflater, parent, false));
     }
