@@ -162,8 +162,7 @@ public class FollowFileActivity extends BaseActivity {
             followed.file = fileInfo.file;
             followed._id = data._id;
             // event type 0: the file was followed
-            FollowEvent event = new FollowEvent(0, 0, followed);
-            EventBus.getDefault().post(event);
+            EventBus.getDefault().post(new FollowEvent(0, 0, followed));
             // The id is kept so that a later unfollow event from this screen can name the record.
             followId = data._id;
             dismissLoadingDialog();
@@ -187,8 +186,7 @@ public class FollowFileActivity extends BaseActivity {
             followed.fileId = fileInfo.fileId;
             followed._id = followId;
             // event type 1: the file was unfollowed
-            FollowEvent event = new FollowEvent(1, 0, followed);
-            EventBus.getDefault().post(event);
+            EventBus.getDefault().post(new FollowEvent(1, 0, followed));
             // Cleared so that the next follow stores a fresh id.
             followId = null;
             dismissLoadingDialog();

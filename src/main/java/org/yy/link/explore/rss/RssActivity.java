@@ -210,8 +210,7 @@ public class RssActivity extends BaseActivity {
 				followed.name = name;
 				followed.url = url;
 				followed._id = id;
-				FollowEvent event = new FollowEvent(1, 1, followed);
-				EventBus.getDefault().post(event);
+				EventBus.getDefault().post(new FollowEvent(1, 1, followed));
 				dismissLoadingDialog();
 				finish();
 			}
@@ -235,8 +234,7 @@ public class RssActivity extends BaseActivity {
 				@Override
 				public void onSuccess(Followed followed) {
 					ToastUtil.show(R.string.success);
-					FollowEvent event = new FollowEvent(2, 1, followed);
-					EventBus.getDefault().post(event);
+					EventBus.getDefault().post(new FollowEvent(2, 1, followed));
 					// After onDestroy there is no presenter to load the feed with.
 					if (isDestroyed()) {
 						return;
