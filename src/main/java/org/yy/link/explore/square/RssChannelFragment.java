@@ -47,13 +47,13 @@ public class RssChannelFragment extends BaseFragment {
    */
   public ResultCallback refreshCallback = new ResultCallback<List>() {
     @Override
-    public void onSuccess(List _items) {
-      if (_items == null || _items.isEmpty()) {
+    public void onSuccess(List result) {
+      if (result == null || result.isEmpty()) {
         binding.refreshLayout.finishRefresh(false);
         loadService.showCallback(EmptyCallback.class);
         return;
       }
-      items = _items;
+      items = result;
       adapter = new RssSelectedAdapter(items, itemClickCallback);
       binding.recyclerView.setAdapter(adapter);
       binding.refreshLayout.finishRefresh();
@@ -73,8 +73,8 @@ public class RssChannelFragment extends BaseFragment {
    */
   public ResultCallback loadMoreCallback = new ResultCallback<List>() {
     @Override
-    public void onSuccess(List _items) {
-      if (_items == null || _items.isEmpty()) {
+    public void onSuccess(List result) {
+      if (result == null || result.isEmpty()) {
         // An empty page means the end of the data, so the layout stops asking for more.
         binding.refreshLayout.finishLoadMoreWithNoMoreData();
         return;
@@ -82,8 +82,8 @@ public class RssChannelFragment extends BaseFragment {
       // start is taken before addAll. For example, 20 rows plus 10 new ones inserts positions 20
       // to 29.
       int start = items.size();
-      items.addAll(_items);
-      adapter.notifyItemRangeInserted(start, _items.size());
+      items.addAll(result);
+      adapter.notifyItemRangeInserted(start, result.size());
       binding.refreshLayout.finishLoadMore(true);
     }
 

@@ -47,13 +47,13 @@ public class UserChannelFragment extends BaseFragment {
    */
   public ResultCallback refreshCallback = new ResultCallback<List>() {
     @Override
-    public void onSuccess(List _items) {
-      if (_items == null || _items.isEmpty()) {
+    public void onSuccess(List result) {
+      if (result == null || result.isEmpty()) {
         binding.refreshLayout.finishRefresh(false);
         loadService.showCallback(EmptyCallback.class);
         return;
       }
-      items = _items;
+      items = result;
       adapter = new FollowAdapter(items, itemClickCallback);
       binding.recyclerView.setAdapter(adapter);
       binding.refreshLayout.finishRefresh();
@@ -72,8 +72,8 @@ public class UserChannelFragment extends BaseFragment {
    */
   public ResultCallback loadMoreCallback = new ResultCallback<List>() {
     @Override
-    public void onSuccess(List _items) {
-      if (_items == null || _items.isEmpty()) {
+    public void onSuccess(List result) {
+      if (result == null || result.isEmpty()) {
         // An empty page ends paging, so no further load-more requests are made.
         binding.refreshLayout.finishLoadMoreWithNoMoreData();
         return;
@@ -81,8 +81,8 @@ public class UserChannelFragment extends BaseFragment {
       // The old size is read before adding, so 15 existing rows plus 5 new ones notifies positions
       // 15 to 19.
       int start = items.size();
-      items.addAll(_items);
-      adapter.notifyItemRangeInserted(start, _items.size());
+      items.addAll(result);
+      adapter.notifyItemRangeInserted(start, result.size());
       binding.refreshLayout.finishLoadMore(true);
     }
 
