@@ -17,7 +17,7 @@ public class ExitDialog extends Dialog {
         DialogQuitAppBinding binding = DialogQuitAppBinding.bind(
                 LayoutInflater.from(context).inflate(R.layout.dialog_quit_app, null));
         if (ad != null) {
-            ad.render2(binding.container);
+            ad.render(binding.container);
         }
         binding.btnOk.setOnClickListener(v -> onExit.call(null));
         binding.btnCancel.setOnClickListener(v -> dismiss());

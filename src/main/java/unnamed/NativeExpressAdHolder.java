@@ -18,8 +18,8 @@ import java.util.List;
 import org.yy.link.R;
 
 /**
- * Loads one express ad on construction and attaches its view later; the load, the render and
- * render2 may finish in any order, so each side checks what the other has set.
+ * Loads one express ad on construction and attaches its view later; the load, the ad's rendering
+ * and render may finish in any order, so each side checks what the other has set.
  */
 public class NativeExpressAdHolder {
 
@@ -108,7 +108,7 @@ public class NativeExpressAdHolder {
             public void onRenderSuccess(View view, float width, float height) {
                 Logger.debug("onRenderSuccess w=" + width + ",h=" + height);
                 if (destroyed) return;
-                // Kept so render2 can attach it if no container exists yet.
+                // Kept so render can attach it if no container exists yet.
                 expressView = view;
                 if (adContainer != null) {
                     if (adContainer.getChildCount() > 0) {
@@ -136,7 +136,7 @@ public class NativeExpressAdHolder {
 
             @Override
             public void onSelected(int position, String value, boolean enforce) {
-                // Set so that a later render2 clears the frame instead of showing the ad again.
+                // Set so that a later render clears the frame instead of showing the ad again.
                 dismissed = true;
                 if (expressView.getParent() != null) {
                     ((ViewGroup) expressView.getParent()).removeView(expressView);
@@ -154,7 +154,7 @@ public class NativeExpressAdHolder {
      *
      * @param frame 渲染容器
      */
-    public void render2(FrameLayout frame) {
+    public void render(FrameLayout frame) {
         Logger.debug("render " + frame);
         if (frame == null) return;
         renderContainer = frame;
