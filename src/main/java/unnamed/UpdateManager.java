@@ -83,7 +83,7 @@ public class UpdateManager extends BaseRepository {
             @Override
             public void onError(int statCode, String msg) {
                 checking = false;
-                post(statCode == -1110 ? 3 : 4, null);
+                post(statCode == LoginPresenter.NETWORK_ERROR ? 3 : 4, null);
             }
         });
     }
