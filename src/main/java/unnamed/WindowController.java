@@ -60,7 +60,7 @@ public class WindowController {
         floatView.setOnLongClickListener(v -> request(true));
         windowManager.addView(floatView, params);
         IntentFilter filter = new IntentFilter("org.yy.link.float.request");
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             service.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             service.registerReceiver(receiver, filter);
