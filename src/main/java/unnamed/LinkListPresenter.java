@@ -509,9 +509,9 @@ public class LinkListPresenter {
             builder.setConfirmText(view.getContext().getString(2131624022));
             builder.setCallback(new Callback2<Link>() {
                 @Override
-                public void call(Link list) {
+                public void call(Link link) {
                     List<Link> needDeleteList = new ArrayList<>();
-                    needDeleteList.add(list);
+                    needDeleteList.add(link);
                     deleteLinks(needDeleteList);
                 }
             });
