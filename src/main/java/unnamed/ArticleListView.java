@@ -5,17 +5,17 @@ import android.content.Context;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * View contract for an article list; loading and empty states each have a show and a hide call
- * that callers pair.
+ * The list of one folder's links (StarFragment) as LinkListPresenter drives it: the loading, empty
+ * and error pages, the content, and the end of a refresh or a load-more.
  */
 public interface ArticleListView {
-    void showLoading();
+    void showError();
 
-    void hideLoading();
+    void showLoading();
 
     void setRefreshing(boolean refresh);
 
-    void showError();
+    void finishLoadMore();
 
     void swapAdapter(RecyclerView.Adapter oldAdapter, RecyclerView.Adapter newAdapter);
 
@@ -23,7 +23,7 @@ public interface ArticleListView {
 
     void showEmpty();
 
-    void hideEmpty();
+    void showNoMoreData();
 
     void setEnabled(boolean enableFollow);
 
@@ -31,5 +31,5 @@ public interface ArticleListView {
 
     Context getContext();
 
-    void dismissDialog();
+    void showContent();
 }

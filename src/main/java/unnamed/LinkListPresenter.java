@@ -107,12 +107,12 @@ public class LinkListPresenter {
             @Override
             public void onSuccess(List<Link> result) {
                 if (result.isEmpty()) {
-                    view.hideEmpty();
+                    view.showNoMoreData();
                 } else {
                     fetchMissingTitles(result);
                     links.addAll(result);
                     linkAdapter.notifyItemRangeInserted(links.size() - result.size(), result.size());
-                    view.showError();
+                    view.finishLoadMore();
                 }
             }
 
@@ -120,7 +120,7 @@ public class LinkListPresenter {
             public void onError(String errorMessage) {
                 // The page failed, so the next load-more asks for it again.
                 page--;
-                view.showLoading();
+                view.showError();
             }
         });
     }
@@ -145,7 +145,7 @@ public class LinkListPresenter {
                         } else {
                             fetchMissingTitles(result);
                             links.addAll(result);
-                            view.dismissDialog();
+                            view.showContent();
                         }
                         // One full refresh covers both the empty and the filled result.
                         linkAdapter.notifyDataSetChanged();
@@ -153,7 +153,7 @@ public class LinkListPresenter {
 
                     @Override
                     public void onError(String errorMessage) {
-                        view.showLoading();
+                        view.showError();
                     }
                 });
     }
@@ -284,7 +284,7 @@ public class LinkListPresenter {
             public void onSuccess(Object result) {
                 view.setRefreshing(false);
                 EventBus.getDefault().post(new LinkMoveEvent(file, target));
-                view.hideLoading();
+                view.showLoading();
                 reload();
                 loadFilters();
             }
@@ -341,7 +341,7 @@ public class LinkListPresenter {
             @Override
             public void onSuccess(Object result) {
                 view.setRefreshing(false);
-                view.hideLoading();
+                view.showLoading();
                 reload();
                 loadFilters();
             }
@@ -422,7 +422,7 @@ public class LinkListPresenter {
                             linkAdapter.notifyItemChanged(position);
                         }
                     } else {
-                        view.hideLoading();
+                        view.showLoading();
                         reload();
                     }
                 } else if (event.otherLink.file.equals(file)) {
@@ -441,12 +441,12 @@ public class LinkListPresenter {
                 loadFilters();
                 break;
 
-            // New links go to the top. The dialog is dismissed only when this is the first row.
+            // New links go to the top. The list is shown only when this is the first row.
             case 2: // ADDED
                 links.add(0, event.link);
                 linkAdapter.notifyItemInserted(0);
                 if (links.size() == 1) {
-                    view.dismissDialog();
+                    view.showContent();
                 }
                 loadFilters();
                 break;
@@ -457,7 +457,7 @@ public class LinkListPresenter {
     public void handleLogin(AuthEvent authEvent) {
         // Only state 0 triggers a reload.
         if (authEvent.type == 0) {
-            view.hideLoading();
+            view.showLoading();
             reload();
             loadFilters();
         }
@@ -467,7 +467,7 @@ public class LinkListPresenter {
     public void handleLinkMove(LinkMoveEvent event) {
         // The source list reloads itself after the move; the destination's list reloads here.
         if (event.target.equals(file)) {
-            view.hideLoading();
+            view.showLoading();
             reload();
         }
     }

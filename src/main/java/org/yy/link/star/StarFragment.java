@@ -79,17 +79,17 @@ public class StarFragment extends BaseFragment implements ArticleListView {
     private View chooseMenuView;
 
     @Override
-    public void hideEmpty() {
+    public void showNoMoreData() {
         binding.refreshLayout.finishLoadMoreWithNoMoreData();
     }
 
     @Override
-    public void showError() {
+    public void finishLoadMore() {
         binding.refreshLayout.finishLoadMore(true);
     }
 
     @Override
-    public void dismissDialog() {
+    public void showContent() {
         binding.refreshLayout.finishRefresh(true);
         loadService.showSuccess();
     }
@@ -251,12 +251,12 @@ public class StarFragment extends BaseFragment implements ArticleListView {
     }
 
     @Override
-    public void hideLoading() {
+    public void showLoading() {
         loadService.showCallback(LoadingCallback.class);
     }
 
     @Override
-    public void showLoading() {
+    public void showError() {
         binding.refreshLayout.finishRefresh(false);
         loadService.showCallback(ErrorCallback.class);
     }
