@@ -17,7 +17,7 @@ public interface ArticleListView {
 
     void finishLoadMore();
 
-    void swapAdapter(RecyclerView.Adapter oldAdapter, RecyclerView.Adapter newAdapter);
+    void swapAdapter(RecyclerView.Adapter labelAdapter, RecyclerView.Adapter sourceAdapter);
 
     void setAdapter(RecyclerView.Adapter adapter);
 
@@ -25,9 +25,9 @@ public interface ArticleListView {
 
     void showNoMoreData();
 
-    void setEnabled(boolean enableFollow);
+    void setEditMode(boolean editMode);
 
-    void showMessage(String message, boolean network);
+    void showMessage(String message, boolean isSelected);
 
     Context getContext();
 

@@ -237,7 +237,7 @@ public class LinkListPresenter {
     }
 
     /**
-     * Selections are cleared only when leaving edit mode, and the view's enabled state follows the
+     * Selections are cleared only when leaving edit mode, and the view's edit mode follows the
      * new mode.
      */
     public void cancelSelection() {
@@ -247,7 +247,7 @@ public class LinkListPresenter {
             }
         }
         linkAdapter.toggleEditMode();
-        view.setEnabled(linkAdapter.isEditMode());
+        view.setEditMode(linkAdapter.isEditMode());
     }
 
     /**
@@ -256,7 +256,7 @@ public class LinkListPresenter {
     public void moveTo(final String target) {
         if (target.equals(file)) {
             linkAdapter.toggleEditMode();
-            view.setEnabled(linkAdapter.isEditMode());
+            view.setEditMode(linkAdapter.isEditMode());
             return;
         }
 
@@ -276,7 +276,7 @@ public class LinkListPresenter {
         }
 
         linkAdapter.toggleEditMode();
-        view.setEnabled(linkAdapter.isEditMode());
+        view.setEditMode(linkAdapter.isEditMode());
         view.setRefreshing(true);
 
         linkLoader.move(selectedLinks, file, target, new ResultCallback() {
@@ -316,7 +316,7 @@ public class LinkListPresenter {
         }
 
         linkAdapter.toggleEditMode();
-        view.setEnabled(linkAdapter.isEditMode());
+        view.setEditMode(linkAdapter.isEditMode());
         deleteLinks(selectedLinks);
     }
 

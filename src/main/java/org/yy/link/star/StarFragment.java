@@ -199,7 +199,7 @@ public class StarFragment extends BaseFragment implements ArticleListView {
     }
 
     @Override
-    public void setEnabled(boolean enabled) {
+    public void setEditMode(boolean enabled) {
         // The menu view is created once and reused. The child check avoids adding it twice, which
         // would fail because a view can have only one parent.
         if (enabled) {
