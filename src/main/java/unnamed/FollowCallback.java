@@ -25,8 +25,7 @@ public class FollowCallback implements ResultCallback<Followed> {
         newFollowed._id = followed._id;
         newFollowed.type = Followed.TYPE_RSS;
 
-        final FollowEvent followEvent = new FollowEvent(0, 1, newFollowed);
-        EventBus.getDefault().post(followEvent);
+        EventBus.getDefault().post(new FollowEvent(0, 1, newFollowed));
 
         // The feed now has a follow record, so the screen swaps the follow button for the menu.
         activity.id = followed._id;

@@ -7,8 +7,6 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
-import java.io.InputStream;
-
 import okhttp3.Request;
 import okhttp3.Response;
 
@@ -58,8 +56,7 @@ public class ImageLoader {
             if (!response.isSuccessful() || response.body() == null) {
                 return null;
             }
-            InputStream stream = response.body().byteStream();
-            return BitmapFactory.decodeStream(stream);
+            return BitmapFactory.decodeStream(response.body().byteStream());
         } catch (Exception e) {
             Logger.error("image " + url + ": " + e);
             return null;

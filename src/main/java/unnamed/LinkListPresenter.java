@@ -495,8 +495,7 @@ public class LinkListPresenter {
                 result.setSelected(!result.isSelected());
                 linkAdapter.notifyItemChanged(links.indexOf(result));
             } else {
-                LinkMoreDialog linkMoreDialog = new LinkMoreDialog(view.getContext(), result, itemMoreListener);
-                linkMoreDialog.show();
+                new LinkMoreDialog(view.getContext(), result, itemMoreListener).show();
             }
         }
     };
