@@ -328,13 +328,13 @@ public class SettingFragment extends BaseFragment {
             // directly. Without the permission, the dialog sends the user to system settings with
             // request code 100. The method returns without starting the service, and
             // onActivityResult decides later.
-            if (Build.VERSION.SDK_INT >= 23
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
                     && !Settings.canDrawOverlays(getContext())) {
                 ConfirmDialog dialog = new ConfirmDialog(getContext(),
                         R.string.user_guide_float_permission, new Callback2() {
                     @Override
                     public void call(Object value) {
-                        startActivityForResult(new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse("package:"
+                        startActivityForResult(new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:"
                                 + ToastUtil.getAppPackage())), 100);
                     }
                 });
@@ -360,7 +360,7 @@ public class SettingFragment extends BaseFragment {
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 100 matches the request code used in startFloatWindow.
-        if (requestCode == 100 && Build.VERSION.SDK_INT >= 23) {
+        if (requestCode == 100 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (!Settings.canDrawOverlays(getContext())) {
                 ToastUtil.show(R.string.no_permission_tip);
                 turnOffFloatSwitch();
