@@ -53,7 +53,7 @@ public class SettingFragment extends BaseFragment {
 
     public FragmentSettingsBinding binding;
     public PromoPopup promoPopup;
-    public boolean isVip;
+    public boolean updateDownloaded;
 
     @Nullable
     @Override
@@ -144,10 +144,9 @@ public class SettingFragment extends BaseFragment {
         binding.updateBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // isVip is true only once an update has been downloaded, set below and in
-                // updateEventHandle. It then installs the file, and an empty path does nothing.
-                // Otherwise it starts a check.
-                if (isVip) {
+                // updateDownloaded is set below and in updateEventHandle. While it is true the click
+                // installs the file, and an empty path does nothing. Otherwise it starts a check.
+                if (updateDownloaded) {
                     String path = UpdateManager.getInstance().getDownloadPath();
                     if (!TextUtils.isEmpty(path)) {
                         AppUtils.installApk(getContext(), new File(path));
@@ -158,12 +157,12 @@ public class SettingFragment extends BaseFragment {
                 Tracker.getInstance().recordClick(getString(R.string.check_for_update));
             }
         });
-        isVip = false;
+        updateDownloaded = false;
         // Every branch below overwrites this text. The state shown is UpdateManager's state when
         // the view is built; later changes arrive through updateEventHandle.
         binding.updateTV.setText(String.format(getString(R.string.current_version), "3.2"));
         if (UpdateManager.getInstance().isDownloaded()) {
-            isVip = true;
+            updateDownloaded = true;
             binding.updateTV.setText(R.string.checked);
             binding.updateTV.setTextColor(getResources().getColor(R.color.c_text_accent));
         } else if (UpdateManager.getInstance().isChecking()) {
@@ -224,13 +223,13 @@ public class SettingFragment extends BaseFragment {
                 break;
             case 1:
                 // 已下载，可以安装
-                isVip = true;
+                updateDownloaded = true;
                 binding.updateTV.setText(R.string.checked);
                 binding.updateTV.setTextColor(getResources().getColor(R.color.c_text_accent));
                 break;
             case 0:
                 // 无更新
-                isVip = false;
+                updateDownloaded = false;
                 binding.updateTV.setText(R.string.no_update);
                 binding.updateTV.setTextColor(getResources().getColor(R.color.c_text_hint));
                 break;
