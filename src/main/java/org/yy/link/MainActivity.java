@@ -76,7 +76,7 @@ public class MainActivity extends BaseActivity {
     public MediaController playbackManager;
     public MediaController.MediaCallback playbackListener;
 
-    public NativeExpressAdHolder splashAd;
+    public NativeExpressAdHolder exitAd;
     public InterstitialAdHolder interstitialAd;
     public ExitDialog exitDialog;
     public Handler handler;
@@ -121,7 +121,7 @@ public class MainActivity extends BaseActivity {
         // First press creates and shows the exit dialog. A press while it is showing exits. A
         // press after it was dismissed shows it again.
         if (exitDialog == null) {
-            exitDialog = new ExitDialog(this, splashAd, new Callback2<Object>() {
+            exitDialog = new ExitDialog(this, exitAd, new Callback2<Object>() {
                 @Override
                 public void call(Object o) {
                     exitDialog.dismiss();
@@ -237,7 +237,7 @@ public class MainActivity extends BaseActivity {
         handler.postDelayed(showTipTask, 1000);
         EventBus.getDefault().register(this);
         initAds(this);
-        splashAd = AdManager.getInstance().loadNativeAd(this);
+        exitAd = AdManager.getInstance().loadNativeAd(this);
         interstitialAd = AdManager.getInstance().loadInterstitialAd(this, new InterstitialAdListener() {
             @Override
             public void onNoAd(String mesg) {
@@ -479,9 +479,9 @@ public class MainActivity extends BaseActivity {
     @Subscribe
     public void handleADEvent(AdEvent event) {
         // Any AdEvent releases both ads. Tab switches then show no interstitial.
-        if(splashAd != null) {
-            splashAd.destroy();
-            splashAd = null;
+        if(exitAd != null) {
+            exitAd.destroy();
+            exitAd = null;
         }
         if(interstitialAd != null) {
             interstitialAd.destroy();
@@ -627,9 +627,9 @@ public class MainActivity extends BaseActivity {
             handler = null;
         }
         EventBus.getDefault().unregister(this);
-        if(splashAd != null) {
-            splashAd.destroy();
-            splashAd = null;
+        if(exitAd != null) {
+            exitAd.destroy();
+            exitAd = null;
         }
         if(interstitialAd != null) {
             interstitialAd.destroy();

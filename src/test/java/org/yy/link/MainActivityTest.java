@@ -178,9 +178,9 @@ public class MainActivityTest {
         Harness.login("13700000064");
         MainActivity main = open().get();
         pump(() -> ShadowDialog.getLatestDialog() instanceof TipDialog);
-        assertTrue(main.splashAd != null && main.interstitialAd != null);
+        assertTrue(main.exitAd != null && main.interstitialAd != null);
         EventBus.getDefault().post(new AdEvent(0));
-        assertTrue(main.splashAd == null && main.interstitialAd == null);
+        assertTrue(main.exitAd == null && main.interstitialAd == null);
         EventBus.getDefault().post(new AuthEvent(1));
         assertTrue(main.isFinishing());
     }
