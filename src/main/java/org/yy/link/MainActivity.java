@@ -256,7 +256,7 @@ public class MainActivity extends BaseActivity {
         if (Prefs.getBoolean("float_open")) {
             startFloatWindow();
         }
-        downloader = new LinkModelImpl();
+        linkModel = new LinkModelImpl();
         // Shows an already-active player right away rather than waiting for its next change.
         Player mediaPlayer = playbackManager.getPlayer();
         if (mediaPlayer != null) {
@@ -392,7 +392,7 @@ public class MainActivity extends BaseActivity {
         return 0;
     }
 
-    public LinkModel downloader;
+    public LinkModel linkModel;
 
     public final void switchFragment(String tag) {
         // Every tab switch shows the interstitial while one is held. The first switch in onCreate
@@ -520,7 +520,7 @@ public class MainActivity extends BaseActivity {
                             item.title = content;
                             item.file = MAppliction.category;
                             item.time = System.currentTimeMillis();
-                            downloader.addLink(item, new ResultCallback<Link>() {
+                            linkModel.addLink(item, new ResultCallback<Link>() {
                                 @Override
                                 public void onSuccess(Link result) {
                                     ToastUtil.show(2131624245);
@@ -635,8 +635,8 @@ public class MainActivity extends BaseActivity {
             interstitialAd.destroy();
             interstitialAd = null;
         }
-        if(downloader != null) {
-            downloader.destroy();
+        if(linkModel != null) {
+            linkModel.destroy();
         }
         unregisterPlaybackListener();
     }
