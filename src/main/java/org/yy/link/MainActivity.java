@@ -110,11 +110,11 @@ public class MainActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        // While the visible fragment reports isLazyLoad, back presses are consumed here and do
-        // nothing else.
+        // When the visible fragment's onBackPressed returns true, the press is consumed here and
+        // does nothing else.
         Fragment fragment = fragmentManager.findFragmentByTag(currentFragmentTag);
         if(fragment instanceof BaseFragment) {
-            if(((BaseFragment)fragment).isLazyLoad()) {
+            if(((BaseFragment)fragment).onBackPressed()) {
                 return;
             }
         }

@@ -8,10 +8,10 @@ import androidx.fragment.app.Fragment;
 public class BaseFragment extends Fragment {
 
     /**
-     * 该页面是否需要懒加载
+     * 该页面是否已处理返回键
      */
-    public boolean isLazyLoad() {
-        // Returns false by default; a subclass returns true when its page should load lazily.
+    public boolean onBackPressed() {
+        // Returns false by default; a subclass returns true when it has handled the back press.
         return false;
     }
 }

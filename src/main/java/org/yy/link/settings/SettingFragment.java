@@ -298,12 +298,12 @@ public class SettingFragment extends BaseFragment {
     }
 
     @Override
-    public boolean isLazyLoad() {
+    public boolean onBackPressed() {
         if (promoPopup != null && promoPopup.isShowing()) {
             promoPopup.dismiss();
             return true;
         }
-        return super.isLazyLoad();
+        return super.onBackPressed();
     }
 
     public final void stopFloatService() {

@@ -79,13 +79,13 @@ public class AllFragment extends BaseFragment implements LabelView<List<LabelDat
     };
 
     @Override
-    public boolean isLazyLoad() {
+    public boolean onBackPressed() {
         // Returns true when this call only closed the open menu; otherwise the base class decides.
         if (binding.groupMore.getVisibility() == View.VISIBLE) {
             hideMenu();
             return true;
         } else {
-            return super.isLazyLoad();
+            return super.onBackPressed();
         }
     }
 

@@ -124,7 +124,7 @@ public class SettingFragmentTest {
         assertTrue(((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT))
                 .getStringExtra(Intent.EXTRA_TEXT).endsWith("https://app.example/"));
         fragment.binding.itemShare.performClick();
-        assertTrue(fragment.isLazyLoad());
+        assertTrue(fragment.onBackPressed());
         assertFalse(fragment.promoPopup.isShowing());
     }
 
