@@ -20,7 +20,7 @@ public class BgPagerTitleView extends LinearLayout implements IPagerTitleView {
     /**
      * All four colours stay 0 until their setters are called.
      */
-    public int mNormaBglColor;
+    public int mNormalBgColor;
     public int mSelectedBgColor;
     
     public BgPagerTitleView(Context context) {
@@ -32,8 +32,8 @@ public class BgPagerTitleView extends LinearLayout implements IPagerTitleView {
         textView.setGravity(Gravity.CENTER);
     }
 
-    public void setNormaBglColor(int color) {
-        mNormaBglColor = color;
+    public void setNormalBgColor(int color) {
+        mNormalBgColor = color;
     }
 
     public void setSelectedBgColor(int color) {
@@ -73,7 +73,7 @@ public class BgPagerTitleView extends LinearLayout implements IPagerTitleView {
     public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
         // Blends from the normal colours toward the selected ones as enterPercent grows.
         textView.setTextColor(ArgbEvaluatorHolder.eval(enterPercent, mNormalColor, mSelectedColor));
-        textView.setBackgroundColor(ArgbEvaluatorHolder.eval(enterPercent, mNormaBglColor, mSelectedBgColor));
+        textView.setBackgroundColor(ArgbEvaluatorHolder.eval(enterPercent, mNormalBgColor, mSelectedBgColor));
     }
 
     @Override
@@ -81,6 +81,6 @@ public class BgPagerTitleView extends LinearLayout implements IPagerTitleView {
         // Mirror of onEnter. It blends from the selected colours back to the normal ones as
         // leavePercent grows.
         textView.setTextColor(ArgbEvaluatorHolder.eval(leavePercent, mSelectedColor, mNormalColor));
-        textView.setBackgroundColor(ArgbEvaluatorHolder.eval(leavePercent, mSelectedBgColor, mNormaBglColor));
+        textView.setBackgroundColor(ArgbEvaluatorHolder.eval(leavePercent, mSelectedBgColor, mNormalBgColor));
     }
 }
