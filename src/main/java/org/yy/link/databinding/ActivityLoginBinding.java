@@ -121,10 +121,8 @@ public final class ActivityLoginBinding implements ViewBinding {
       }
 
       missingId = "checkbox";
-      // Unlike the other ids, this one comes from the appcompat library's R class, not
-      // org.yy.link.R. The layout's checkbox must carry that id.
       AppCompatCheckBox checkbox =
-          (AppCompatCheckBox) rootView.findViewById(androidx.appcompat.R.id.checkbox);
+          (AppCompatCheckBox) rootView.findViewById(R.id.checkbox);
       if (checkbox == null) {
         break missingId;
       }

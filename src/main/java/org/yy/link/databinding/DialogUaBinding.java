@@ -7,9 +7,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.R;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.viewbinding.ViewBinding;
+
+import org.yy.link.R;
 
 /**
  * Holds typed references to the views of the dialog layout. bind resolves them once, so callers
@@ -132,7 +133,7 @@ public final class DialogUaBinding implements ViewBinding {
       }
 
       missingId = "title";
-      TextView title = (TextView) rootView.findViewById(androidx.media.R.id.title);
+      TextView title = (TextView) rootView.findViewById(R.id.title);
       if (title == null) {
         break missingId;
       }

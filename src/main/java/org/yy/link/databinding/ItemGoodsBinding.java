@@ -8,9 +8,10 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.R;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+
+import org.yy.link.R;
 
 /**
  * Binds one goods row: checkbox, title, description and price under a ConstraintLayout.
@@ -49,9 +50,7 @@ public final class ItemGoodsBinding implements ViewBinding {
   @NonNull
   public static ItemGoodsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    // The layout comes from org.yy.link.R, written out in full because the imported R here is
-    // androidx.appcompat.R.
-    View root = inflater.inflate(org.yy.link.R.layout.item_goods, parent, false);
+    View root = inflater.inflate(R.layout.item_goods, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -70,19 +69,19 @@ public final class ItemGoodsBinding implements ViewBinding {
       }
 
       missingName = "des";
-      TextView descriptionText = rootView.findViewById(org.yy.link.R.id.des);
+      TextView descriptionText = rootView.findViewById(R.id.des);
       if (descriptionText == null) {
         break missingId;
       }
 
       missingName = "price";
-      TextView priceText = rootView.findViewById(org.yy.link.R.id.price);
+      TextView priceText = rootView.findViewById(R.id.price);
       if (priceText == null) {
         break missingId;
       }
 
       missingName = "title";
-      TextView titleText = rootView.findViewById(androidx.media.R.id.title);
+      TextView titleText = rootView.findViewById(R.id.title);
       if (titleText == null) {
         break missingId;
       }
@@ -90,7 +89,7 @@ public final class ItemGoodsBinding implements ViewBinding {
       return new ItemGoodsBinding((ConstraintLayout) rootView, checkbox, descriptionText, priceText,
           titleText);
     }
-    // The message uses the short name, such as "price", whichever R class held the ID.
+    // The message uses the short name, such as "price".
     throw new NullPointerException("Missing required view with ID: ".concat(missingName));
   }
 }
