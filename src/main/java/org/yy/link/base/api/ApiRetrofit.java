@@ -131,12 +131,11 @@ public class ApiRetrofit {
     /**
      * Returns "" for a null body and "did not work" if writing fails.
      */
-    public static String bodyToString(final RequestBody request) {
+    public static String bodyToString(final RequestBody body) {
         try {
-            final RequestBody copy = request;
             final Buffer buffer = new Buffer();
-            if (copy != null)
-                copy.writeTo(buffer);
+            if (body != null)
+                body.writeTo(buffer);
             else
                 return "";
             return buffer.readUtf8();
