@@ -100,8 +100,7 @@ public class ApiRetrofit {
             Logger.info("| Response:" + content);
             Logger.debug("----------Request End:" + (t2 - t1) + "毫秒----------");
             Response.Builder builder = response.newBuilder();
-            Response clone = builder.body(ResponseBody.create(mediaType, content)).build();
-            return clone;
+            return builder.body(ResponseBody.create(mediaType, content)).build();
 
         }
     };
