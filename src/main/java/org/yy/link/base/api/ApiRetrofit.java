@@ -55,9 +55,9 @@ public class ApiRetrofit {
             CacheControl cacheControl = builder.build();
             Request request = chain.request();
             if (!NetworkUtil.isNetworkAvailable()) {
-                Request.Builder re = request.newBuilder();
-                re.cacheControl(cacheControl);
-                request = re.build();
+                Request.Builder requestBuilder = request.newBuilder();
+                requestBuilder.cacheControl(cacheControl);
+                request = requestBuilder.build();
             }
             Response originalResponse = chain.proceed(request);
             if (NetworkUtil.isNetworkAvailable()) {
