@@ -84,9 +84,9 @@ public class ApiRetrofit {
         @Override
         public Response intercept(Chain chain) throws IOException {
             Request request = chain.request();
-            long t1 = System.currentTimeMillis();
+            long startTime = System.currentTimeMillis();
             Response response = chain.proceed(chain.request());
-            long t2 = System.currentTimeMillis();
+            long endTime = System.currentTimeMillis();
             MediaType mediaType = response.body().contentType();
             // string() consumes the body, so a new body is rebuilt below from the same text and
             // media type. Otherwise callers would get a body that is already read.
@@ -98,7 +98,7 @@ public class ApiRetrofit {
             // with a % that starts no escape kept as it is.
             Logger.debug("| RequestBody " + ((requestBody == null || requestBody instanceof FormBody) ? "" : URLDecoder.decode(bodyToString(requestBody).replaceAll("%(?![0-9a-fA-F]{2})", "%25"))));
             Logger.info("| Response:" + content);
-            Logger.debug("----------Request End:" + (t2 - t1) + "毫秒----------");
+            Logger.debug("----------Request End:" + (endTime - startTime) + "毫秒----------");
             Response.Builder builder = response.newBuilder();
             return builder.body(ResponseBody.create(mediaType, content)).build();
 
