@@ -18,18 +18,18 @@ public class MoreRepository {
      * by passing it to onUnsubscribe.
      */
     public CompositeSubscription addSubscription(Observable call, Subscriber subscriber) {
-        CompositeSubscription mCompositeSubscription = new CompositeSubscription();
-        mCompositeSubscription.add(call
+        CompositeSubscription compositeSubscription = new CompositeSubscription();
+        compositeSubscription.add(call
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber));
-        return mCompositeSubscription;
+        return compositeSubscription;
     }
 
-    public void onUnsubscribe(CompositeSubscription mCompositeSubscription) {
+    public void onUnsubscribe(CompositeSubscription compositeSubscription) {
         // Null or empty composites are skipped.
-        if (mCompositeSubscription != null && mCompositeSubscription.hasSubscriptions()) {
-            mCompositeSubscription.unsubscribe();
+        if (compositeSubscription != null && compositeSubscription.hasSubscriptions()) {
+            compositeSubscription.unsubscribe();
         }
     }
 }
