@@ -113,9 +113,6 @@ public class FloatView extends FrameLayout {
     public boolean onTouchEvent(final MotionEvent event) {
         x = event.getRawX();
         y = event.getRawY();
-        String positionMessage = "currX" + x + "====currY" + y;
-
-        String actionMessage = "Action:" + event.getAction();
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 // A touch restores full opacity and stops any running slide or hide, so the drag
