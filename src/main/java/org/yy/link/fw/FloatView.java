@@ -137,10 +137,10 @@ public class FloatView extends FrameLayout {
                 mTouchX = 0;
                 // A tap means the finger moved less than MOVE_LIMIT (10 px) either way on both
                 // axes.
-                final boolean mClick = (x - mStartX < MOVE_LIMIT && y - mStartY < MOVE_LIMIT)
+                final boolean isClick = (x - mStartX < MOVE_LIMIT && y - mStartY < MOVE_LIMIT)
                         && mStartX - x < MOVE_LIMIT && mStartY - y < MOVE_LIMIT;
 
-                if (mClick) {
+                if (isClick) {
                     // A long click is decided at release, by press time over 400 ms, not while the
                     // finger is held.
                     if (System.currentTimeMillis() - pressTime > DURATION_LONG_CLICK) {
