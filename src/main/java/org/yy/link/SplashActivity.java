@@ -81,7 +81,7 @@ public class SplashActivity extends BaseActivity {
 
     @Subscribe
     public void handleInit(LoginStateEvent event) {
-        handleAdStateChange(event.state);
+        handleLoginState(event.state);
     }
 
     @Override
@@ -127,7 +127,7 @@ public class SplashActivity extends BaseActivity {
     public final void checkPrivacy() {
         // Stored consent skips the dialog.
         if (Prefs.getBoolean("agree_privacy")) {
-            handleAdStateChange(app.getLoginState());
+            handleLoginState(app.getLoginState());
             return;
         }
         CommonDialog.Builder builder = new CommonDialog.Builder(this);
@@ -175,7 +175,7 @@ public class SplashActivity extends BaseActivity {
     }
 
     // 0: ready to continue, 1: failed (show retry), 2: loading
-    public final void handleAdStateChange(int state) {
+    public final void handleLoginState(int state) {
         switch (state) {
             // Logged in leads to the ad and then MainActivity; otherwise the login screen, with no
             // ad.
