@@ -1,34 +1,26 @@
 package unnamed;
 
 /**
- * Pairs a list position with an InstallRequest. target stays null until setTarget is called.
+ * An update state that UpdateManager posts, with the downloaded APK's InstallRequest. request stays
+ * null until setRequest is called.
  */
 public class IndexedTarget {
-    public InstallRequest target;
-    public int position;
+    public InstallRequest request;
+    public int type;
 
-    public IndexedTarget(int position) {
-        this.position = position;
-    }
-
-    public InstallRequest getTarget() {
-        return this.target;
-    }
-
-    public int getPosition() {
-        return this.position;
-    }
-
-    /** MainActivity's names for position and target. */
-    public int getType() {
-        return position;
+    public IndexedTarget(int type) {
+        this.type = type;
     }
 
     public InstallRequest getRequest() {
-        return target;
+        return this.request;
     }
 
-    public void setTarget(InstallRequest target) {
-        this.target = target;
+    public int getType() {
+        return this.type;
+    }
+
+    public void setRequest(InstallRequest request) {
+        this.request = request;
     }
 }

@@ -21,7 +21,7 @@ import okio.Okio;
 /**
  * Asks api/version for a version newer than the installed one and downloads its APK into the
  * app's files (where file_paths lets MFileProvider hand it to the installer). Each step is posted
- * as an IndexedTarget: 2 checking, 0 no update, 1 downloaded (target holds the APK), 3 failed,
+ * as an IndexedTarget: 2 checking, 0 no update, 1 downloaded (request holds the APK), 3 failed,
  * 4 server error.
  */
 public class UpdateManager extends BaseRepository {
@@ -114,9 +114,9 @@ public class UpdateManager extends BaseRepository {
         }
     }
 
-    public void post(int position, InstallRequest request) {
-        IndexedTarget target = new IndexedTarget(position);
-        target.setTarget(request);
+    public void post(int type, InstallRequest request) {
+        IndexedTarget target = new IndexedTarget(type);
+        target.setRequest(request);
         EventBus.getDefault().post(target);
     }
 }

@@ -233,7 +233,7 @@ public class MainActivityTest {
 
         ShadowDialog.reset();
         IndexedTarget again = new IndexedTarget(1);
-        again.setTarget(new InstallRequest(UpdateManager.getInstance().getDownloadPath()));
+        again.setRequest(new InstallRequest(UpdateManager.getInstance().getDownloadPath()));
         EventBus.getDefault().post(again);
         assertNull(ShadowDialog.getLatestDialog());
         Prefs.putString("update_tip_date", "2000年01月01日");

@@ -213,9 +213,9 @@ public class SettingFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateEventHandle(IndexedTarget target) {
-        // Positions: 2 checking, 1 downloaded, 0 no update, 3 check failed, 4 service error. Other
+        // Types: 2 checking, 1 downloaded, 0 no update, 3 check failed, 4 service error. Other
         // values are ignored. Runs on the main thread because it updates views.
-        switch (target.getPosition()) {
+        switch (target.getType()) {
             case 2:
                 // 检查中
                 binding.updateTV.setText(R.string.checking);
