@@ -38,7 +38,7 @@ public class UserInfoActivity extends BaseActivity {
     /**
      * Created on first use by showLoading and reused. hideLoading accepts it being null.
      */
-    public Dialog loadingDialog3;
+    public Dialog progressDialog;
     public InputDialog editDialog; // 用于修改一些单行信息
 
     public UserInfoActivity() {
@@ -188,9 +188,9 @@ public class UserInfoActivity extends BaseActivity {
      * 隐藏加载动画
      */
     public final void hideLoading() {
-        if (loadingDialog3 != null &&
-                loadingDialog3.isShowing()) {
-            loadingDialog3.dismiss();
+        if (progressDialog != null &&
+                progressDialog.isShowing()) {
+            progressDialog.dismiss();
         }
     }
 
@@ -242,11 +242,11 @@ public class UserInfoActivity extends BaseActivity {
 
     public final void showLoading() {
         // Created once and reused. A call while it is already showing does nothing.
-        if (loadingDialog3 == null) {
-            loadingDialog3 = new LoadingDialog(this);
+        if (progressDialog == null) {
+            progressDialog = new LoadingDialog(this);
         }
-        if (!loadingDialog3.isShowing()) {
-            loadingDialog3.show();
+        if (!progressDialog.isShowing()) {
+            progressDialog.show();
         }
     }
 }
