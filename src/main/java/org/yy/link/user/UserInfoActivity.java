@@ -91,18 +91,18 @@ public class UserInfoActivity extends BaseActivity {
             editDialog = new InputDialog(UserInfoActivity.this,
                     2131624075, new InputDialog.InputDialogListener() {
                 @Override
-                public void onInput(String input1, String input2) {
+                public void onInput(String input, String initial) {
                     // Empty names and names over 20 characters (for example 21) are rejected and
                     // the dialog stays open for correction.
-                    if (TextUtils.isEmpty(input1)) {
+                    if (TextUtils.isEmpty(input)) {
                         ToastUtil.show(2131624089);
                         return;
                     }
-                    if (input1.length() > 20) {
+                    if (input.length() > 20) {
                         ToastUtil.show(2131624088);
                         return;
                     }
-                    updateNickname(input1);
+                    updateNickname(input);
                     // The result of the request arrives later in handleModifyEvent.
                     editDialog.dismiss();
                 }
