@@ -198,8 +198,8 @@ public class WebActivity extends BaseActivity {
                 builder.setUrl(url);
                 builder.setListener(new ShareDialog.Listener() {
                     @Override
-                    public void onShare(String s, String s2) {
-                        saveLink(s, s2);
+                    public void onShare(String url, String folder) {
+                        saveLink(url, folder);
                     }
 
                     @Override
@@ -349,12 +349,12 @@ public class WebActivity extends BaseActivity {
         builder.build().show();
     }
 
-    public final void saveLink(String s, String s2) {
+    public final void saveLink(String url, String folder) {
         showLoadingDialog();
         Link link = new Link();
-        link.url = s;
-        link.title = s;
-        link.file = s2;
+        link.url = url;
+        link.title = url;
+        link.file = folder;
         link.time = System.currentTimeMillis();
         linkRepository.addLink(link, new ResultCallback<Link>() {
             @Override
