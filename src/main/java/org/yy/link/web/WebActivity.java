@@ -305,9 +305,9 @@ public class WebActivity extends BaseActivity {
         });
         getBinding().webView.setDownloadListener(new DownloadListener() {
             @Override
-            public void onDownloadStart(String s, String s2, String s3, String s4, long l) {
-                Logger.debug("onDownloadStart s=" + s + ",s2=" + s3 + ",s3=" + s4);
-                new DownloadDialog(WebActivity.this, s, null, null).show();
+            public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
+                Logger.debug("onDownloadStart s=" + url + ",s2=" + contentDisposition + ",s3=" + mimetype);
+                new DownloadDialog(WebActivity.this, url, null, null).show();
             }
         });
         String url = getIntent().getStringExtra("url");
