@@ -77,11 +77,11 @@ public class WebActivity extends BaseActivity {
         }
 
         @Override
-        public void onProgressChanged(WebView webView, int i) {
-            super.onProgressChanged(webView, i);
-            if (i < 100) {
+        public void onProgressChanged(WebView webView, int newProgress) {
+            super.onProgressChanged(webView, newProgress);
+            if (newProgress < 100) {
                 getBinding().progressBar.setVisibility(View.VISIBLE);
-                getBinding().progressBar.setProgress(i);
+                getBinding().progressBar.setProgress(newProgress);
             } else {
                 getBinding().progressBar.setVisibility(View.GONE);
             }
@@ -280,15 +280,15 @@ public class WebActivity extends BaseActivity {
         getBinding().webView.setWebChromeClient(chromeClient);
         getBinding().webView.setWebViewClient(new WebViewClient() {
             @Override
-            public boolean shouldOverrideUrlLoading(WebView webView, WebResourceRequest r) {
-                super.shouldOverrideUrlLoading(webView, r);
-                String scheme = r.getUrl().toString();
-                if (scheme.startsWith("http")) {
+            public boolean shouldOverrideUrlLoading(WebView webView, WebResourceRequest request) {
+                super.shouldOverrideUrlLoading(webView, request);
+                String url = request.getUrl().toString();
+                if (url.startsWith("http")) {
                     return false;
                 } else {
                     // Non-http links are offered to an installed app that can handle them
                     PackageManager packageManager = getPackageManager();
-                    Intent intent = new Intent(Intent.ACTION_VIEW, r.getUrl());
+                    Intent intent = new Intent(Intent.ACTION_VIEW, request.getUrl());
                     intent.addCategory(Intent.CATEGORY_BROWSABLE);
                     intent.setComponent(null);
                     intent.setSelector(null);
