@@ -48,7 +48,7 @@ public class StarFragment extends BaseFragment implements ArticleListView {
         }
     };
 
-    private Callback2 renameListener = new Callback2() {
+    private Callback2 moveListener = new Callback2() {
         @Override
         public void call(Object t) {
             // Asks for a target name and moves the selected links there.
@@ -205,7 +205,7 @@ public class StarFragment extends BaseFragment implements ArticleListView {
         if (enabled) {
             if (chooseMenuView == null) {
                 chooseMenuView = new ChooseMenu(getContext(),
-                    editModeListener, selectAllListener, renameListener, deleteListener);
+                    editModeListener, selectAllListener, moveListener, deleteListener);
             }
             ViewGroup rootView = (ViewGroup) getActivity().getWindow().getDecorView();
             if (rootView.indexOfChild(chooseMenuView) < 0) {
