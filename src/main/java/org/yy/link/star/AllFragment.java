@@ -12,8 +12,10 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import org.yy.link.R;
+import com.google.android.flexbox.AlignItems;
 import com.google.android.flexbox.FlexDirection;
 import com.google.android.flexbox.FlexboxLayoutManager;
+import com.google.android.flexbox.JustifyContent;
 import com.kingja.loadsir.callback.Callback;
 import com.kingja.loadsir.core.LoadService;
 import com.kingja.loadsir.core.LoadSir;
@@ -164,8 +166,8 @@ public class AllFragment extends BaseFragment implements LabelView<List<LabelDat
      */
     public final void initLabels() {
         FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(getContext(), FlexDirection.ROW);
-        layoutManager.setJustifyContent(0);
-        layoutManager.setAlignItems(2);
+        layoutManager.setJustifyContent(JustifyContent.FLEX_START);
+        layoutManager.setAlignItems(AlignItems.CENTER);
         binding.rvFile.setLayoutManager(layoutManager);
         // Each call makes a new LabelAdapter over the same labels list, so the chip list is
         // rebuilt after every reload.

@@ -11,7 +11,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.yy.link.R;
+import com.google.android.flexbox.AlignItems;
+import com.google.android.flexbox.FlexDirection;
 import com.google.android.flexbox.FlexboxLayoutManager;
+import com.google.android.flexbox.JustifyContent;
 import com.kingja.loadsir.callback.Callback;
 import com.kingja.loadsir.core.LoadService;
 import com.kingja.loadsir.core.LoadSir;
@@ -99,9 +102,9 @@ public class StarFragment extends BaseFragment implements ArticleListView {
      * to two lists.
      */
     private RecyclerView.LayoutManager createLayoutManager() {
-        FlexboxLayoutManager manager = new FlexboxLayoutManager(getContext(), 0);
-        manager.setJustifyContent(0);
-        manager.setAlignItems(2);
+        FlexboxLayoutManager manager = new FlexboxLayoutManager(getContext(), FlexDirection.ROW);
+        manager.setJustifyContent(JustifyContent.FLEX_START);
+        manager.setAlignItems(AlignItems.CENTER);
         return manager;
     }
 
