@@ -51,7 +51,7 @@ public class PwdFragment extends BaseFragment implements PwdView {
   /**
    * Given to the dialog opened by showPwdDialog; a confirmed Pwd goes to pwdPresenter.add.
    */
-  public Callback2<Pwd> deleteListener = new Callback2<Pwd>() {
+  public Callback2<Pwd> addListener = new Callback2<Pwd>() {
     @Override
     public void call(Pwd t) {
       pwdPresenter.add(t);
@@ -145,7 +145,7 @@ public class PwdFragment extends BaseFragment implements PwdView {
   }
 
   public void showPwdDialog() {
-    PwdDialog dialog = new PwdDialog(getContext(), deleteListener);
+    PwdDialog dialog = new PwdDialog(getContext(), addListener);
     dialog.show();
   }
 
