@@ -110,19 +110,19 @@ public class PwdFragment extends BaseFragment implements PwdView {
         OptionsDialog<Pwd> dialog = new OptionsDialog<>(getContext(), items);
         dialog.show(new OptionsDialog.Callback2<Pwd>() {
           @Override
-          public void callback(int i, Pwd s) {
-            // Index 0 opens PwdDialog with s and sends its result to update; any other index
-            // deletes s.
-            if (i == 0) {
-              PwdDialog pwdDialog = new PwdDialog(getContext(), s, new Callback2<Pwd>() {
+          public void callback(int position, Pwd selected) {
+            // Index 0 opens PwdDialog with selected and sends its result to update; any other
+            // index deletes selected.
+            if (position == 0) {
+              PwdDialog pwdDialog = new PwdDialog(getContext(), selected, new Callback2<Pwd>() {
                 @Override
-                public void call(Pwd t) {
-                  pwdPresenter.update(s, t);
+                public void call(Pwd edited) {
+                  pwdPresenter.update(selected, edited);
                 }
               });
               pwdDialog.show();
             } else {
-              pwdPresenter.delete(s);
+              pwdPresenter.delete(selected);
             }
           }
         }, pwd);
