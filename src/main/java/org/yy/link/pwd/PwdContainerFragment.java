@@ -66,9 +66,9 @@ public class PwdContainerFragment extends BaseFragment {
   public LoginPresenter modifyPresenter;
 
   /**
-   * Shows the search bar and hides the title-bar icons; showSetupViews is its exact reverse.
+   * Shows the search bar and hides the title-bar icons; hideSearchViews is its exact reverse.
    */
-  public final void showLockViews() {
+  public final void showSearchViews() {
     binding.searchBg.setVisibility(View.VISIBLE);
     binding.cancelBtn.setVisibility(View.VISIBLE);
     binding.deleteBtn.setVisibility(View.VISIBLE);
@@ -113,7 +113,7 @@ public class PwdContainerFragment extends BaseFragment {
     binding.tvPwdProtect.setVisibility(View.GONE);
   }
 
-  public final void showSetupViews() {
+  public final void hideSearchViews() {
     binding.searchBg.setVisibility(View.GONE);
     binding.cancelBtn.setVisibility(View.GONE);
     binding.deleteBtn.setVisibility(View.GONE);
@@ -134,7 +134,7 @@ public class PwdContainerFragment extends BaseFragment {
     binding.searchBtn.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        showLockViews();
+        showSearchViews();
       }
     });
 
@@ -145,7 +145,7 @@ public class PwdContainerFragment extends BaseFragment {
     // Cancel restores the title bar and reloads the full list, replacing any search results.
     binding.cancelBtn.setOnClickListener(v -> {
       binding.editText.setText("");
-      showSetupViews();
+      hideSearchViews();
       hideKeyboardForSearch();
       pwdFragment.loadPwds();
     });
@@ -190,7 +190,7 @@ public class PwdContainerFragment extends BaseFragment {
       binding.editText.setText("");
     });
 
-    showSetupViews();
+    hideSearchViews();
 
     binding.etPwd.addTextChangedListener(new TextWatcher() {
       @Override
