@@ -96,7 +96,7 @@ public class PwdContainerFragment extends BaseFragment {
   /**
    * Shows the password entry; the error text stays hidden until a non-matching value is typed.
    */
-  public final void showResetViews() {
+  public final void showPasswordEntry() {
     binding.bgPwd.setVisibility(View.VISIBLE);
     binding.etPwd.setVisibility(View.VISIBLE);
     binding.tvPwdError.setVisibility(View.GONE);
@@ -106,7 +106,7 @@ public class PwdContainerFragment extends BaseFragment {
   /**
    * Hides the password entry, either after a correct match or when no password is set.
    */
-  public final void hideInputViews() {
+  public final void hidePasswordEntry() {
     binding.bgPwd.setVisibility(View.GONE);
     binding.etPwd.setVisibility(View.GONE);
     binding.tvPwdError.setVisibility(View.GONE);
@@ -204,7 +204,7 @@ public class PwdContainerFragment extends BaseFragment {
         // Compared on every keystroke, with no confirm button. The entry is shown only when pwdpwd
         // is non-empty, so equals has a value to compare against.
         if (MAppliction.currentUser.pwdpwd.equals(s.toString())) {
-          hideInputViews();
+          hidePasswordEntry();
           binding.tvPwdError.setVisibility(View.GONE);
           binding.editText.setText("");
           hideKeyboardForPassword();
@@ -215,9 +215,9 @@ public class PwdContainerFragment extends BaseFragment {
     });
     // The content starts locked whenever a password exists.
     if (!TextUtils.isEmpty(MAppliction.currentUser.pwdpwd)) {
-      showResetViews();
+      showPasswordEntry();
     } else {
-      hideInputViews();
+      hidePasswordEntry();
     }
 
     // Reuses the child fragment restored under the "pwd" tag, so replace does not add a second
