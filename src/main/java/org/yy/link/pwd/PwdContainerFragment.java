@@ -46,7 +46,7 @@ public class PwdContainerFragment extends BaseFragment {
    */
   public InputDialog.InputDialogListener pwdInputListener = new InputDialog.InputDialogListener() {
     @Override
-    public void onInput(String pwdpwd, String t) {
+    public void onInput(String pwdpwd, String initial) {
       inputDialog.dismiss();
       // The dialog is dropped once used; ivLock builds a new one on each click.
       inputDialog = null;
