@@ -142,8 +142,8 @@ public class PwdResetActivity extends BaseActivity {
     public final void hideKeyboard() {
         // Both fields are covered because either may hold focus.
         InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-        imm.hideSoftInputFromWindow(binding.phoneInput.getApplicationWindowToken(), 2);
-        imm.hideSoftInputFromWindow(binding.captchaInput.getApplicationWindowToken(), 2);
+        imm.hideSoftInputFromWindow(binding.phoneInput.getApplicationWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+        imm.hideSoftInputFromWindow(binding.captchaInput.getApplicationWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
     }
 
     // Counts the resend timer down once per second

@@ -154,10 +154,10 @@ public class RegisterActivity extends BaseActivity {
 
     public final void hideKeyboard() {
         InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-        imm.hideSoftInputFromWindow(binding.passwordInput.getApplicationWindowToken(), 2);
-        imm.hideSoftInputFromWindow(binding.phoneInput.getApplicationWindowToken(), 2);
-        imm.hideSoftInputFromWindow(binding.passwordRepeatInput.getApplicationWindowToken(), 2);
-        imm.hideSoftInputFromWindow(binding.captchaInput.getApplicationWindowToken(), 2);
+        imm.hideSoftInputFromWindow(binding.passwordInput.getApplicationWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+        imm.hideSoftInputFromWindow(binding.phoneInput.getApplicationWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+        imm.hideSoftInputFromWindow(binding.passwordRepeatInput.getApplicationWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+        imm.hideSoftInputFromWindow(binding.captchaInput.getApplicationWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
     }
 
     @Subscribe
