@@ -251,7 +251,7 @@ public class LoginActivity extends BaseActivity {
      */
     @Subscribe
     public void handleWXLoginEvent(WxLoginEvent event) {
-        Logger.debug((Object) ("handleWXLoginEvent " + event.getCode()));
+        Logger.debug("handleWXLoginEvent " + event.getCode());
         // Only the code is passed on. The login result arrives later through handleLogin.
         if (event.isSuccess()) {
             presenter.loginByWx(event.getCode());
