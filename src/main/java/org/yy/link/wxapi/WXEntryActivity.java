@@ -56,8 +56,6 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
     @Override
     public void onResp(BaseResp baseResp) {
-        String message = "onResp " + baseResp;
-
         if (baseResp.getType() == ConstantsAPI.COMMAND_SENDAUTH) {
             handleAuthResponse(baseResp);
         }
