@@ -24,11 +24,11 @@ public interface UserApi {
 
     // 手机登录
     @POST("user/login")
-    Observable<BaseResponse<User>> login(@Body PhoneVerify phone);
+    Observable<BaseResponse<User>> login(@Body PhoneVerify body);
 
     // 微信登录
     @POST("user/wxlogin")
-    Observable<BaseResponse<User>> wxlogin(@Body PhoneVerify phone);
+    Observable<BaseResponse<User>> wxlogin(@Body PhoneVerify body);
 
     /**
      * Sends no body or parameters and returns the user wrapped in a BaseResponse, as the login
