@@ -3,6 +3,7 @@ package org.yy.link.base.api;
 import org.yy.link.R;
 
 import rx.Subscriber;
+import unnamed.LoginPresenter;
 import unnamed.ToastUtil;
 
 public abstract class BaseSubscriber<T> extends Subscriber<T> {
@@ -15,7 +16,7 @@ public abstract class BaseSubscriber<T> extends Subscriber<T> {
         e.printStackTrace();
         // Any stream error is reported as code -1110 with the network_bad text; the throwable
         // itself is only printed.
-        onError(-1110, ToastUtil.getString(R.string.network_bad));
+        onError(LoginPresenter.NETWORK_ERROR, ToastUtil.getString(R.string.network_bad));
     }
 
     @Override
