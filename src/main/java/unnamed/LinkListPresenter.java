@@ -240,7 +240,7 @@ public class LinkListPresenter {
      * Selections are cleared only when leaving edit mode, and the view's edit mode follows the
      * new mode.
      */
-    public void cancelSelection() {
+    public void toggleEditMode() {
         if (linkAdapter.isEditMode()) {
             for (int i = 0; i < links.size(); i++) {
                 links.get(i).setSelected(false);

@@ -47,7 +47,7 @@ public class StarFragment extends BaseFragment implements ArticleListView {
         @Override
         public void call(Object t) {
             // Leaving edit mode from the menu drops the current selection.
-            presenter.cancelSelection();
+            presenter.toggleEditMode();
         }
     };
 
@@ -172,7 +172,7 @@ public class StarFragment extends BaseFragment implements ArticleListView {
         binding.chooseBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter.cancelSelection();
+                presenter.toggleEditMode();
             }
         });
 
