@@ -474,28 +474,28 @@ public class LinkListPresenter {
 
     public Callback2<Link> itemClickListener = new Callback2<Link>() {
         @Override
-        public void call(Link result) {
+        public void call(Link link) {
             // In edit mode a click toggles selection; otherwise it opens the url.
             if (linkAdapter.isEditMode()) {
-                result.setSelected(!result.isSelected());
-                linkAdapter.notifyItemChanged(links.indexOf(result));
+                link.setSelected(!link.isSelected());
+                linkAdapter.notifyItemChanged(links.indexOf(link));
             } else {
-                WebActivity.launch(view.getContext(), result.url);
-                Tracker.getInstance().recordLinkOpen(result.url, result.title, "star");
+                WebActivity.launch(view.getContext(), link.url);
+                Tracker.getInstance().recordLinkOpen(link.url, link.title, "star");
             }
         }
     };
 
     public Callback2 itemLongClickListener = new Callback2<Link>() {
         @Override
-        public void call(Link result) {
+        public void call(Link link) {
             // A long click also toggles selection in edit mode; outside edit mode it opens the
             // more dialog.
             if (linkAdapter.isEditMode()) {
-                result.setSelected(!result.isSelected());
-                linkAdapter.notifyItemChanged(links.indexOf(result));
+                link.setSelected(!link.isSelected());
+                linkAdapter.notifyItemChanged(links.indexOf(link));
             } else {
-                new LinkMoreDialog(view.getContext(), result, itemMoreListener).show();
+                new LinkMoreDialog(view.getContext(), link, itemMoreListener).show();
             }
         }
     };
@@ -521,23 +521,23 @@ public class LinkListPresenter {
 
     public Callback2 labelClickListener = new Callback2<LabelData>() {
         @Override
-        public void call(LabelData result) {
+        public void call(LabelData label) {
             // Each toggle rebuilds the selected names and reloads the whole list through
             // updateTitle.
-            result.selected = !result.selected;
-            labelAdapter.notifyItemChanged(labels.indexOf(result));
+            label.selected = !label.selected;
+            labelAdapter.notifyItemChanged(labels.indexOf(label));
             updateTitle();
-            Tracker.getInstance().recordFilter(result.name, "label");
+            Tracker.getInstance().recordFilter(label.name, "label");
         }
     };
 
     public Callback2 sourceClickListener = new Callback2<LabelData>() {
         @Override
-        public void call(LabelData result) {
-            result.selected = !result.selected;
-            sourceAdapter.notifyItemChanged(sources.indexOf(result));
+        public void call(LabelData source) {
+            source.selected = !source.selected;
+            sourceAdapter.notifyItemChanged(sources.indexOf(source));
             updateTitle();
-            Tracker.getInstance().recordFilter(result.name, "source");
+            Tracker.getInstance().recordFilter(source.name, "source");
         }
     };
 }
