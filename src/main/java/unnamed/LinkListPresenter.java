@@ -393,13 +393,13 @@ public class LinkListPresenter {
     }
 
     /**
-     * An event is relevant if either link belongs to this file; otherLink may be null here.
+     * An event is relevant if either link belongs to this file; oldLink may be null here.
      */
     public final boolean isRelevant(LinkEvent event) {
         if (event.link.file.equals(file)) {
             return true;
         }
-        return event.otherLink != null && event.otherLink.file.equals(file);
+        return event.oldLink != null && event.oldLink.file.equals(file);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -408,13 +408,13 @@ public class LinkListPresenter {
             return;
         }
 
-        // Kind 0 reads otherLink.file with no null check, so it expects otherLink to be set.
+        // Kind 0 reads oldLink.file with no null check, so it expects oldLink to be set.
         switch (event.kind) {
             case 0: // CHANGED
                 // If both links are in this file, one row is updated. If only link is here, the
-                // list reloads. If only otherLink is here, its row is removed.
+                // list reloads. If only oldLink is here, its row is removed.
                 if (event.link.file.equals(file)) {
-                    if (event.otherLink.file.equals(file)) {
+                    if (event.oldLink.file.equals(file)) {
                         int position = links.indexOf(event.link);
                         // indexOf returns -1 for a link that is not loaded, and then no row is
                         // notified.
@@ -425,10 +425,10 @@ public class LinkListPresenter {
                         view.showLoading();
                         reload();
                     }
-                } else if (event.otherLink.file.equals(file)) {
+                } else if (event.oldLink.file.equals(file)) {
                     for (int i = 0; i < links.size(); i++) {
                         // Matched by id, not by equality, and only the first match is removed.
-                        if (links.get(i).getId().equals(event.otherLink.getId())) {
+                        if (links.get(i).getId().equals(event.oldLink.getId())) {
                             links.remove(i);
                             linkAdapter.notifyItemRemoved(i);
                             if (links.size() <= 0) {
