@@ -140,7 +140,7 @@ public class ConfirmDialog extends Dialog {
         /**
          * The data OK hands to the callback.
          */
-        public Builder<T> setLink(T data) {
+        public Builder<T> setData(T data) {
             this.data = data;
             return this;
         }

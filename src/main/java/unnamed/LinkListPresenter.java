@@ -514,7 +514,7 @@ public class LinkListPresenter {
                     deleteLinks(needDeleteList);
                 }
             });
-            builder.setLink(result);
+            builder.setData(result);
             builder.build().show();
         }
     };
