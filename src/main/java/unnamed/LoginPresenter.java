@@ -97,8 +97,8 @@ public class LoginPresenter extends BaseRepository {
 
             @Override
             public void onError(int statCode, String msg) {
-                boolean nickname = body.nickName != null && statCode != NETWORK_ERROR;
-                EventBus.getDefault().post(new ModifyEvent(nickname ? 6 : 5, body));
+                boolean nicknameRefused = body.nickName != null && statCode != NETWORK_ERROR;
+                EventBus.getDefault().post(new ModifyEvent(nicknameRefused ? 6 : 5, body));
             }
         });
     }
