@@ -231,11 +231,11 @@ public class MediaPlaybackController {
     }
 
     /**
-     * With playIfPlaying true, plays only when the pause came from focus loss. With false, always
-     * plays.
+     * With onlyAfterFocusLoss true, plays only when the pause came from focus loss. With false,
+     * always plays.
      */
-    public final void resumeIfAllowed(boolean playIfPlaying) {
-        if (playIfPlaying && !paused) {
+    public final void resumeIfAllowed(boolean onlyAfterFocusLoss) {
+        if (onlyAfterFocusLoss && !paused) {
             return;
         }
         play();
@@ -372,8 +372,8 @@ public class MediaPlaybackController {
         return c.listener;
     }
 
-    public static void resumeIfAllowed(MediaPlaybackController c, boolean playIfPlaying) {
-        c.resumeIfAllowed(playIfPlaying);
+    public static void resumeIfAllowed(MediaPlaybackController c, boolean onlyAfterFocusLoss) {
+        c.resumeIfAllowed(onlyAfterFocusLoss);
     }
 
     public static int setFocusState(MediaPlaybackController c, int focusState) {
