@@ -159,16 +159,16 @@ public class MediaPlaybackController {
      * onPrepared then starts playback. A missing url or any exception, including one from
      * setDataSource, ends in STATE_ERROR.
      */
-    public void openSource(MediaItem playback) {
+    public void openSource(MediaItem item) {
         try {
             prepare();
-            if (mediaPlayer == null || playback == null || TextUtils.isEmpty(playback.url)) {
+            if (mediaPlayer == null || item == null || TextUtils.isEmpty(item.url)) {
                 setStateAsError();
                 return;
             }
 
             if (listener != null) {
-                listener.onSourceSet(playback);
+                listener.onSourceSet(item);
             }
 
             // The first session id is kept and reused on players created after stop() releases
@@ -187,7 +187,7 @@ public class MediaPlaybackController {
             // Must come before prepareAsync. prepare() has just returned the player to idle, so
             // setDataSource is allowed here.
             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
-            mediaPlayer.setDataSource(playback.url);
+            mediaPlayer.setDataSource(item.url);
             mediaPlayer.prepareAsync();
         } catch (Exception e) {
             e.printStackTrace();
@@ -323,9 +323,9 @@ public class MediaPlaybackController {
 
     public final void abandonFocus() {
         if (focusState == FOCUS_GAINED) {
-            int r = audioManager.abandonAudioFocus(focusListener);
+            int result = audioManager.abandonAudioFocus(focusListener);
             // focusState is cleared only when the abandon is granted.
-            if (r == AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
+            if (result == AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
                 focusState = FOCUS_NONE;
             }
         }
