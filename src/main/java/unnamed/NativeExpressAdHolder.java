@@ -164,10 +164,10 @@ public class NativeExpressAdHolder {
         }
         // The frame's tag names the holder last rendered into it, so a second call for the same
         // frame adds nothing and another holder's ad is cleared first.
-        Object o = frame.getTag();
-        if (o != null && o instanceof NativeExpressAdHolder) {
-            if (o == this) return;
-            ((NativeExpressAdHolder) o).clearContainer();
+        Object tag = frame.getTag();
+        if (tag != null && tag instanceof NativeExpressAdHolder) {
+            if (tag == this) return;
+            ((NativeExpressAdHolder) tag).clearContainer();
         }
         frame.setTag(this);
         FrameLayout adContainer;
@@ -211,10 +211,10 @@ public class NativeExpressAdHolder {
         }
     }
 
-    public void addPlaceholder(ViewGroup frame) {
+    public void addPlaceholder(ViewGroup container) {
         ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(1, 1);
-        View icon = new View(frame.getContext());
-        frame.addView(icon, layoutParams);
+        View placeholder = new View(container.getContext());
+        container.addView(placeholder, layoutParams);
     }
 
     public void destroy() {
