@@ -18,8 +18,8 @@ public class RssRepository extends BaseRepository {
         followApi = ApiRetrofit.getInstance().getApi(FollowApi.class);
     }
 
-    public static List flattenCollections(RssRepository repository, List cs) {
-        return repository.flattenCollections(cs);
+    public static List flattenCollections(RssRepository repository, List collections) {
+        return repository.flattenCollections(collections);
     }
 
     public void loadRssSelected(int orderBy, final ResultCallback callback) {
@@ -39,13 +39,13 @@ public class RssRepository extends BaseRepository {
 
     /**
      * Each collection becomes a TitleItem followed by its follows. For example, collections with 2
-     * and 3 follows give 7 items. A null cs throws.
+     * and 3 follows give 7 items. A null list throws.
      */
-    public final List flattenCollections(List<RssCollection> cs) {
+    public final List flattenCollections(List<RssCollection> collections) {
         List<Object> list = new ArrayList<>();
-        for (RssCollection c : cs) {
-            list.add(new TitleItem(c.title));
-            list.addAll(c.follows);
+        for (RssCollection collection : collections) {
+            list.add(new TitleItem(collection.title));
+            list.addAll(collection.follows);
         }
         return list;
     }
