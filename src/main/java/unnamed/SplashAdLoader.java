@@ -24,10 +24,10 @@ public class SplashAdLoader {
     public String codeId;
     public ViewGroup container;
 
-    public SplashAdLoader(Activity context, String codeId, int timeoutMs, SplashAdListener listener) {
+    public SplashAdLoader(Activity activity, String codeId, int timeoutMs, SplashAdListener listener) {
         // The ad native is created from the given Activity, so this loader is tied to that
         // Activity.
-        adNative = TTAdSdk.getAdManager().createAdNative(context);
+        adNative = TTAdSdk.getAdManager().createAdNative(activity);
         this.timeoutMs = timeoutMs;
         this.listener = listener;
         this.codeId = codeId;
