@@ -73,7 +73,7 @@ public class Tracker {
     /**
      * Where a link was added from: "home", "float" or "notification".
      */
-    public void notifyChannel(String channel) {
+    public void recordLinkAdd(String channel) {
         event("link_add", channel);
     }
 }

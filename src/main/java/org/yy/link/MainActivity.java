@@ -536,7 +536,7 @@ public class MainActivity extends BaseActivity {
                             });
                             // Runs right after the add is requested, without waiting for its
                             // result.
-                            Tracker.getInstance().notifyChannel("home");
+                            Tracker.getInstance().recordLinkAdd("home");
                         }
                     });
                     Dialog dlg = builder.build();

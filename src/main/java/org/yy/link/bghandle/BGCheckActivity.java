@@ -79,7 +79,7 @@ public abstract class BGCheckActivity extends Activity {
         // URL itself.
         Prefs.putString("last_add_link", url);
         linkSaver.addLink(link, new SaveCallback());
-        Tracker.getInstance().notifyChannel(getChannel());
+        Tracker.getInstance().recordLinkAdd(getChannel());
     }
 
     public abstract String getChannel();
