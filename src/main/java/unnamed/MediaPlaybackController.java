@@ -161,7 +161,7 @@ public class MediaPlaybackController {
      */
     public void openSource(MediaItem item) {
         try {
-            prepare();
+            resetPlayer();
             if (mediaPlayer == null || item == null || TextUtils.isEmpty(item.url)) {
                 setStateAsError();
                 return;
@@ -184,8 +184,8 @@ public class MediaPlaybackController {
                 listener.onStateChanged(state);
             }
 
-            // Must come before prepareAsync. prepare() has just returned the player to idle, so
-            // setDataSource is allowed here.
+            // Must come before prepareAsync. resetPlayer() has just returned the player to idle,
+            // so setDataSource is allowed here.
             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
             mediaPlayer.setDataSource(item.url);
             mediaPlayer.prepareAsync();
@@ -206,7 +206,7 @@ public class MediaPlaybackController {
      * Creates the player on first use with listeners and a partial wake lock. Otherwise reset()
      * returns it to idle, and the listeners set earlier stay in place.
      */
-    public final void prepare() {
+    public final void resetPlayer() {
         prepared = false;
         if (mediaPlayer == null) {
             mediaPlayer = new MediaPlayer();
