@@ -34,8 +34,8 @@ import unnamed.AuthEvent;
 import unnamed.UserManager;
 
 /**
- * Keeps login info in static fields and tracks loginState: 0 after a logout notice, 1 while auth
- * is pending, 2 from checkLogin on.
+ * Keeps login info in static fields and tracks loginState: 0 once the login check is done, 1 after
+ * it failed, 2 from checkLogin on.
  */
 public class MAppliction extends Application {
 
@@ -89,11 +89,11 @@ public class MAppliction extends Application {
         if (isLoggedIn()) {
             startLoader();
         } else {
-            notifyLoggedOut();
+            notifyLoginDone();
         }
     }
 
-    public final void notifyAuthPending() {
+    public final void notifyLoginFailed() {
         loginState = 1;
         EventBus.getDefault().post(new LoginStateEvent(1));
     }
@@ -120,22 +120,22 @@ public class MAppliction extends Application {
                 .commit();
     }
 
-    public final void notifyLoggedOut() {
+    public final void notifyLoginDone() {
         loginState = 0;
         EventBus.getDefault().post(new LoginStateEvent(0));
     }
 
     @Subscribe
     public void handleAuth(AuthEvent event) {
-        // The event's type carries a status code: 1 logs out, 2 shows a network error and marks
-        // auth pending, and 0 logs out. Other values are ignored.
+        // The event's type carries a status code: 1 (logged out) and 0 (logged in) finish the
+        // check, 2 shows a network error and fails it. Other values are ignored.
         switch (event.type) {
             case 1:
-                notifyLoggedOut();
+                notifyLoginDone();
                 break;
             case 2:
                 ToastUtil.show(org.yy.link.R.string.network_bad);
-                notifyAuthPending();
+                notifyLoginFailed();
                 break;
             case 0:
                 // currentUser must be set before a 0 event arrives. Stored user data is cleared
@@ -143,7 +143,7 @@ public class MAppliction extends Application {
                 if (!currentUser.expire) {
                     UserManager.getInstance().clear();
                 }
-                notifyLoggedOut();
+                notifyLoginDone();
                 break;
         }
     }
