@@ -21,10 +21,10 @@ public class TransparentActivity extends BGCheckActivity {
      */
     public final void broadcastRequestCode(Intent intent) {
         int requestCode = intent.getIntExtra("request_code", -1);
-        Intent i = new Intent();
-        i.setAction("org.yy.link.float.request");
-        i.putExtra("request_code", requestCode);
-        sendBroadcast(i);
+        Intent broadcast = new Intent();
+        broadcast.setAction("org.yy.link.float.request");
+        broadcast.putExtra("request_code", requestCode);
+        sendBroadcast(broadcast);
     }
 
     @Override
