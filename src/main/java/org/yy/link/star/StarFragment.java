@@ -57,8 +57,8 @@ public class StarFragment extends BaseFragment implements ArticleListView {
             // Asks for a target name and moves the selected links there.
             MoveDialog dialog = new MoveDialog(getContext(), new Callback2<String>() {
                 @Override
-                public void call(String t) {
-                    presenter.moveTo(t);
+                public void call(String target) {
+                    presenter.moveTo(target);
                 }
             });
             dialog.show();
