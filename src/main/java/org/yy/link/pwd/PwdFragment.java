@@ -53,8 +53,8 @@ public class PwdFragment extends BaseFragment implements PwdView {
    */
   public Callback2<Pwd> addListener = new Callback2<Pwd>() {
     @Override
-    public void call(Pwd t) {
-      pwdPresenter.add(t);
+    public void call(Pwd pwd) {
+      pwdPresenter.add(pwd);
     }
   };
 
