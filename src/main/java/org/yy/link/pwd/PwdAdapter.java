@@ -42,8 +42,7 @@ public class PwdAdapter extends RecyclerView.Adapter<PwdAdapter.PwdViewHolder> {
   public PwdViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
     LayoutInflater inflater = LayoutInflater.from(parent.getContext());
     ItemPwdBinding binding = ItemPwdBinding.inflate(inflater, parent, false);
-    PwdViewHolder holder = new PwdViewHolder(binding);
-    return holder;
+    return new PwdViewHolder(binding);
   }
 
   @Override
