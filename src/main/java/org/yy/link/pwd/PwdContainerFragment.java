@@ -157,9 +157,9 @@ public class PwdContainerFragment extends BaseFragment {
         // default handling for other actions. Emptiness is checked before trimming, so "  " is
         // searched as "".
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-          String s = binding.editText.getText().toString();
-          if (!TextUtils.isEmpty(s)) {
-            pwdFragment.searchPwds(s.trim());
+          String keyword = binding.editText.getText().toString();
+          if (!TextUtils.isEmpty(keyword)) {
+            pwdFragment.searchPwds(keyword.trim());
             return true;
           }
         }
