@@ -48,7 +48,7 @@ public class PwdContainerFragment extends BaseFragment {
     @Override
     public void onInput(String pwdpwd, String initial) {
       inputDialog.dismiss();
-      // The dialog is dropped once used; ivLock builds a new one on each click.
+      // The dialog is dropped once used; btnPwd builds a new one on each click.
       inputDialog = null;
 
       pwdFragment.setLoading(true);
