@@ -204,8 +204,8 @@ public class FileManageActivity extends BaseActivity {
         if (files == null) {
             return false;
         }
-        for (File label : files) {
-            if (label.name.equals(name)) {
+        for (File file : files) {
+            if (file.name.equals(name)) {
                 return true;
             }
         }

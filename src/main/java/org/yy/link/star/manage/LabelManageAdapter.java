@@ -48,9 +48,9 @@ public class LabelManageAdapter extends RecyclerView.Adapter<LabelManageAdapter.
 
     public interface FileActionListener {
         // 标签编辑事件
-        void onEdit(File label);
+        void onEdit(File file);
         // 标签删除监听器
-        void onDelete(File label);
+        void onDelete(File file);
     }
 
     public class FileViewHolder extends RecyclerView.ViewHolder {
@@ -76,9 +76,9 @@ public class LabelManageAdapter extends RecyclerView.Adapter<LabelManageAdapter.
             });
         }
 
-        public void bind(File label) {
-            this.file = label;
-            binding.labelText.setText(label.name);
+        public void bind(File file) {
+            this.file = file;
+            binding.labelText.setText(file.name);
             // The format resource is filled with linkCount of the file just bound.
             binding.tvTip.setText(String.format(
                     binding.tvTip.getContext().getString(2131624268), file.linkCount));
