@@ -69,7 +69,7 @@ public class FileManageActivity extends BaseActivity {
                 if (inputDialog != null && inputDialog.isShowing()) {
                     inputDialog.dismiss();
                 }
-                inputDialog = new InputDialog(FileManageActivity.this, R.string.create_label, renameListener);
+                inputDialog = new InputDialog(FileManageActivity.this, R.string.create_label, nameListener);
                 inputDialog.setHint(R.string.new_label);
                 inputDialog.show();
             }
@@ -112,7 +112,7 @@ public class FileManageActivity extends BaseActivity {
     }
 
     private LoadingDialog loadingDialog;
-    private InputDialog.InputDialogListener renameListener = new InputDialog.InputDialogListener() {
+    private InputDialog.InputDialogListener nameListener = new InputDialog.InputDialogListener() {
         @Override
         public void onInput(String newName, String oldName) {
             // Confirming an unchanged name just closes the dialog, before any length or duplicate
@@ -268,7 +268,7 @@ public class FileManageActivity extends BaseActivity {
                 inputDialog.dismiss();
             }
             // Passing the entry's name as the old name sends the confirm through the rename path.
-            inputDialog = new InputDialog(FileManageActivity.this, R.string.create_label, renameListener, file.name);
+            inputDialog = new InputDialog(FileManageActivity.this, R.string.create_label, nameListener, file.name);
             inputDialog.setHint(R.string.new_label);
             inputDialog.show();
         }
