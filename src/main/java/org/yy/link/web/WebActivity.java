@@ -68,7 +68,7 @@ public class WebActivity extends BaseActivity {
             }
 
             if (customView != null) {
-                setFullScreen(true);
+                setWindowed(true);
                 ViewGroup parent = (ViewGroup) customView.getParent();
                 parent.removeView(customView);
                 parent.addView(originalView);
@@ -103,7 +103,7 @@ public class WebActivity extends BaseActivity {
             customView = view;
             originalView = contentView;
             customViewCallback = callback;
-            setFullScreen(false);
+            setWindowed(false);
         }
 
         @Override
@@ -320,8 +320,8 @@ public class WebActivity extends BaseActivity {
         getBinding().webView.destroy();
     }
 
-    public final void setFullScreen(boolean enable) {
-        int flag = enable ? 0 : WindowManager.LayoutParams.FLAG_FULLSCREEN;
+    public final void setWindowed(boolean windowed) {
+        int flag = windowed ? 0 : WindowManager.LayoutParams.FLAG_FULLSCREEN;
         getWindow().setFlags(flag, WindowManager.LayoutParams.FLAG_FULLSCREEN);
     }
 
