@@ -342,8 +342,8 @@ public class WebActivity extends BaseActivity {
         builder.setIntent(intent);
         builder.setCallback(new Callback2<Intent>() {
             @Override
-            public void call(Intent e) {
-                startActivity(e);
+            public void call(Intent confirmed) {
+                startActivity(confirmed);
             }
         });
         builder.build().show();
