@@ -306,7 +306,7 @@ public class WebActivity extends BaseActivity {
         getBinding().webView.setDownloadListener(new DownloadListener() {
             @Override
             public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
-                Logger.debug("onDownloadStart s=" + url + ",s2=" + contentDisposition + ",s3=" + mimetype);
+                Logger.debug("onDownloadStart url=" + url + ",contentDisposition=" + contentDisposition + ",mimetype=" + mimetype);
                 new DownloadDialog(WebActivity.this, url, null, null).show();
             }
         });
