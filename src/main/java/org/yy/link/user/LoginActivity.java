@@ -33,7 +33,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 public class LoginActivity extends BaseActivity {
     public LoginPresenter presenter;
-    public boolean phoneValid, passwordValid;
+    public boolean phoneValid, codeValid;
     public ActivityLoginBinding binding;
     /**
      * Seconds left before the send button may be enabled again. Zero or less means sending is
@@ -75,7 +75,7 @@ public class LoginActivity extends BaseActivity {
                 BrowserActivity.start(LoginActivity.this, "https://app.example/public/user_protocol.html"));
 
         phoneValid = false;
-        passwordValid = false;
+        codeValid = false;
         // 手机号变化
         binding.etPhone.addTextChangedListener(new TextWatcher() {
             @Override public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
@@ -91,7 +91,7 @@ public class LoginActivity extends BaseActivity {
                     phoneValid = false;
                 } else {
                     phoneValid = true;
-                    if (passwordValid) {
+                    if (codeValid) {
                         binding.btnComplete.setEnabled(true);
                     }
                     // While a countdown runs, the send button stays disabled even for a valid
@@ -112,9 +112,9 @@ public class LoginActivity extends BaseActivity {
                 // Any non-empty code counts as valid. Login needs both fields valid.
                 if (TextUtils.isEmpty(s)) {
                     binding.btnComplete.setEnabled(false);
-                    passwordValid = false;
+                    codeValid = false;
                 } else {
-                    passwordValid = true;
+                    codeValid = true;
                     if (phoneValid) {
                         binding.btnComplete.setEnabled(true);
                     }
