@@ -121,9 +121,9 @@ public class UserInfoActivity extends BaseActivity {
                         })
                         .setNegativeButton(2131623990, (dialog, which) -> dialog.dismiss())
                         .show());
-        avatarView = (ImageView) findViewById(R.id.avatarImage);
-        nicknameView = (TextView) findViewById(R.id.nicknameTextView);
-        userIdView = (TextView) findViewById(R.id.userIdTextView);
+        avatarView = findViewById(R.id.avatarImage);
+        nicknameView = findViewById(R.id.nicknameTextView);
+        userIdView = findViewById(R.id.userIdTextView);
         // currentUser must be set before this screen opens, because its fields fill the views
         // directly.
         nicknameView.setText(MAppliction.currentUser.nickName);
