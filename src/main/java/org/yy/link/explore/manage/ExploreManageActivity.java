@@ -219,9 +219,9 @@ public class ExploreManageActivity extends BaseActivity {
         showLoadingDialog();
         addPresenter.follow(followed.name, followed.url, new ResultCallback<Followed>() {
             @Override
-            public void onSuccess(Followed r) {
+            public void onSuccess(Followed added) {
                 ToastUtil.show(R.string.tip_follow_success);
-                follows.add(0, r);
+                follows.add(0, added);
                 adapter.notifyItemInserted(0);
                 dismissLoadingDialog();
             }
