@@ -42,7 +42,7 @@ public class ExploreManageActivity extends BaseActivity {
 
     public ActivityExploreManageBinding binding;
     @Nullable
-    public FollowRepository presenter;
+    public FollowRepository repository;
     public FollowPresenter addPresenter;
     public LoadService loadService;
 
@@ -126,7 +126,7 @@ public class ExploreManageActivity extends BaseActivity {
         adapter = new FollowedAdapter(follows);
         binding.recyclerview.setAdapter(adapter);
 
-        presenter = new FollowRepository();
+        repository = new FollowRepository();
         addPresenter = new FollowPresenter();
 
         // Registration here is paired with the unregister call in onDestroy.
@@ -188,10 +188,10 @@ public class ExploreManageActivity extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
 
-        // The presenter is nulled after destroy, so a second onDestroy does not destroy it again.
-        if (presenter != null) {
-            presenter.dispose();
-            presenter = null;
+        // The repository is nulled after destroy, so a second onDestroy does not destroy it again.
+        if (repository != null) {
+            repository.dispose();
+            repository = null;
         }
 
         EventBus.getDefault().unregister(this);
@@ -208,7 +208,7 @@ public class ExploreManageActivity extends BaseActivity {
     };
 
     public final void loadFollows() {
-        presenter.getFollowedList(loadCallback);
+        repository.getFollowedList(loadCallback);
     }
 
     /**
