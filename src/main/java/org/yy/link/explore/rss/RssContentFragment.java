@@ -39,7 +39,7 @@ public class RssContentFragment extends BaseFragment {
 	public FragmentExploreBinding binding;
 	public LoadService loadService;
 	public FeedPresenter feedPresenter;
-	public String file;
+	public String url;
 	public String name;
 	public RssAdapter adapter;
 	public List<RssItem> items;
@@ -49,10 +49,10 @@ public class RssContentFragment extends BaseFragment {
 	/**
 	 * The tab label is stored under "name" and is passed to the player as the list name.
 	 */
-	public static RssContentFragment newInstance(String file, String tab) {
+	public static RssContentFragment newInstance(String url, String tab) {
 		RssContentFragment fragment = new RssContentFragment();
 		Bundle bundle = new Bundle();
-		bundle.putString("file", file);
+		bundle.putString("file", url);
 		bundle.putString("name", tab);
 		fragment.setArguments(bundle);
 		return fragment;
@@ -64,7 +64,7 @@ public class RssContentFragment extends BaseFragment {
 						   @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 		binding = FragmentExploreBinding.inflate(inflater, container, false);
 		// These arguments exist only when the fragment was built by newInstance.
-		file = getArguments().getString("file");
+		url = getArguments().getString("file");
 		name = getArguments().getString("name");
 		loadService = LoadSir.getDefault().register(binding.refreshLayout, new Callback.OnReloadListener() {
 
@@ -103,7 +103,7 @@ public class RssContentFragment extends BaseFragment {
 	}
 
 	public final void loadFeed() {
-		feedPresenter.load(file, loadCallback);
+		feedPresenter.load(url, loadCallback);
 	}
 
 	public final void registerMediaListener() {
@@ -153,7 +153,7 @@ public class RssContentFragment extends BaseFragment {
 						// The callback is registered before play so the change event for the new
 						// item is received.
 						registerMediaListener();
-						MediaController.getInstance(getContext()).play(items, file, name, position);
+						MediaController.getInstance(getContext()).play(items, url, name, position);
 					}
 
 					@Override
