@@ -273,7 +273,7 @@ public class RssActivity extends BaseActivity {
 				// is dropped.
 				adapter = new RssAdapter(items, new RssAdapter.ItemListener() {
 					@Override
-					public void onItemClick(int position) {
+					public void onPlay(int position) {
 						MediaController controller = MediaController.getInstance(RssActivity.this);
 						// The callback is registered before play so the change event for the new
 						// item reaches this screen.

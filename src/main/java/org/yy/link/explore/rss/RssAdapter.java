@@ -92,7 +92,7 @@ public class RssAdapter extends RecyclerView.Adapter<RssAdapter.ItemViewHolder> 
 						listener.onStop();
 					}
 				} else if (listener != null) {
-					listener.onItemClick(position);
+					listener.onPlay(position);
 				}
 			});
 		}
@@ -132,7 +132,7 @@ public class RssAdapter extends RecyclerView.Adapter<RssAdapter.ItemViewHolder> 
 	}
 
 	public interface ItemListener {
-		void onItemClick(int position);
+		void onPlay(int position);
 
 		void onStop();
 	}

@@ -149,7 +149,7 @@ public class RssContentFragment extends BaseFragment {
 			} else {
 				adapter = new RssAdapter(items, new RssAdapter.ItemListener() {
 					@Override
-					public void onItemClick(int position) {
+					public void onPlay(int position) {
 						// The callback is registered before play so the change event for the new
 						// item is received.
 						registerMediaListener();
