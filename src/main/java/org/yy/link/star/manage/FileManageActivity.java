@@ -277,12 +277,12 @@ public class FileManageActivity extends BaseActivity {
     private ResultCallback<List<File>> loadListener = new ResultCallback<List<File>>() {
         @Override
         public void onSuccess(List<File> data) {
-            // One or fewer entries shows the empty page and leaves no names to check against.
+            // Each load starts a new list; one or fewer entries leaves it empty and shows the
+            // empty page.
+            files = new ArrayList<>();
             if (data.size() <= 1) {
-                files = new ArrayList<>();
                 loadService.showCallback(EmptyCallback.class);
             } else {
-                files = new ArrayList<>();
                 for (File file : data) {
                     // Entries with the fixed default name are left out of the managed list.
                     if ("\u672a\u5206\u7c7b".equals(file.name)) {
