@@ -119,6 +119,8 @@ public class LoginPresenter extends BaseRepository {
         public void onSuccess(BaseResponse<User> data) {
             saveLogin(data.data.token, data.data.userId);
             MAppliction.currentUser = data.data;
+            // Ads come back for each new login; handleAuth takes them away again for a VIP.
+            AdManager.getInstance().setEnabled(true);
             EventBus.getDefault().post(new AuthEvent(0, data.data));
         }
 

@@ -23,6 +23,7 @@ import java.util.Map;
 import java.util.concurrent.Callable;
 
 import stubserver.StubServer;
+import unnamed.AppSdk;
 import unnamed.LoginPresenter;
 import unnamed.MediaController;
 import unnamed.Player;
@@ -89,6 +90,7 @@ public class Harness {
     public static void login(String phone) throws Exception {
         server();
         MAppliction.currentUser = null;
+        AppSdk.init(RuntimeEnvironment.getApplication()); // the app logs in only once the privacy policy is agreed
         LoginPresenter presenter = new LoginPresenter();
         presenter.sendVerifyCode(phone);
         waitUntil(() -> server.smsCode(phone) != null);

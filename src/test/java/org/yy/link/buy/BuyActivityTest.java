@@ -2,6 +2,7 @@ package org.yy.link.buy;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -17,10 +18,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.yy.link.Harness;
+import org.yy.link.MainActivity;
 import org.yy.link.R;
 import org.yy.link.base.MAppliction;
+import org.yy.link.user.UserInfoActivity;
 import org.yy.link.wxapi.WXPayEntryActivity;
 
 import unnamed.AdManager;
@@ -29,8 +33,14 @@ import unnamed.UserManager;
 @RunWith(RobolectricTestRunner.class)
 public class BuyActivityTest {
 
+    ActivityController<MainActivity> main;
+
     @After
     public void tearDown() {
+        if (main != null) {
+            main.pause().stop().destroy(); // off the bus, which outlives the test
+        }
+        AdManager.instance = null;
         Harness.reset();
     }
 
@@ -46,14 +56,19 @@ public class BuyActivityTest {
         Robolectric.buildActivity(WXPayEntryActivity.class, intent.putExtras(extras)).setup().get().onResp(resp);
     }
 
-    @Test
-    public void buysTheChosenGoodsOnceTheServerSaysPaid() throws Exception {
-        Harness.login("13800000071");
-        Application app = RuntimeEnvironment.getApplication();
-        UserManager.init(app);
-        AdManager.init(app);
+    /** The purchase screen of a user who has just logged in, once it shows the goods. */
+    static BuyActivity open(String phone) throws Exception {
+        Harness.login(phone);
+        UserManager.init(RuntimeEnvironment.getApplication());
         BuyActivity activity = Robolectric.buildActivity(BuyActivity.class).setup().get();
         Harness.waitUntil(() -> activity.binding.content.getVisibility() == View.VISIBLE);
+        return activity;
+    }
+
+    @Test
+    public void buysTheChosenGoodsOnceTheServerSaysPaid() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        BuyActivity activity = open("13800000071");
         activity.binding.recyclerView.measure(0, 0);
         activity.binding.recyclerView.layout(0, 0, 1000, 2000);
         GoodsAdapter.GoodsViewHolder year = (GoodsAdapter.GoodsViewHolder)
@@ -74,5 +89,24 @@ public class BuyActivityTest {
         assertFalse(MAppliction.currentUser.expire);
         assertFalse(AdManager.getInstance().enabled);
         assertEquals(app.getString(R.string.buy_success), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aUserWhoNeverBoughtGetsAdsAfterAVipLoggedOut() throws Exception {
+        BuyActivity buy = open("13800000072");
+        buy.binding.btnPay.performClick();
+        Harness.waitUntil(() -> buy.order != null);
+        Harness.server().markPaid(buy.order.orderId);
+        payReply();
+        Harness.waitUntil(buy::isFinishing);
+        assertFalse(AdManager.getInstance().enabled);
+
+        Robolectric.buildActivity(UserInfoActivity.class).setup().get().logout();
+        Harness.login("13800000073");
+        assertTrue(MAppliction.currentUser.expire);
+        Harness.waitUntil(() -> AdManager.getInstance().config != null);
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        assertNotNull(main.get().interstitialAd);
+        assertNotNull(main.get().exitAd);
     }
 }

@@ -11,6 +11,7 @@ import android.os.Bundle;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,11 +23,17 @@ import org.yy.link.MainActivity;
 import org.yy.link.base.MAppliction;
 import org.yy.link.wxapi.WXEntryActivity;
 
+import unnamed.AppSdk;
 import unnamed.Prefs;
 import unnamed.ToastUtil;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
+
+    @Before
+    public void setUp() {
+        AppSdk.init(RuntimeEnvironment.getApplication()); // the login screen opens only once the privacy policy is agreed
+    }
 
     @After
     public void tearDown() {
