@@ -2,6 +2,8 @@ package org.yy.link;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 
 import androidx.core.content.FileProvider;
@@ -15,10 +17,13 @@ import org.yy.link.base.MAppliction;
 import org.yy.link.base.api.ApiRetrofit;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
@@ -36,6 +41,7 @@ import unnamed.Player;
 public class Harness {
 
     public static StubServer server;
+    static List<ActivityController<?>> built = new ArrayList<>();
 
     public static StubServer server() {
         if (server == null) {
@@ -98,8 +104,19 @@ public class Harness {
         waitUntil(() -> MAppliction.currentUser != null);
     }
 
-    /** Forgets the session, the audio player and the app's registration on the bus, for the next test. */
+    /** Builds and shows the screen, as Android does when it is started; reset destroys it. */
+    public static <T extends Activity> T screen(Class<T> type, Intent intent) {
+        System.out.println("screen: " + type.getSimpleName());
+        built.add(Robolectric.buildActivity(type, intent).setup());
+        return type.cast(built.get(built.size() - 1).get());
+    }
+
+    /** Forgets the screens, the session, the audio player and the app's registration on the bus, for the next test. */
     public static void reset() {
+        for (ActivityController<?> controller : built) {
+            controller.pause().stop().destroy(); // off the bus, which outlives the test
+        }
+        built.clear();
         MAppliction.userToken = null;
         MAppliction.userId = null;
         MAppliction.currentUser = null;

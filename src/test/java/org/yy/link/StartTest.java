@@ -22,15 +22,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.yy.link.base.MAppliction;
 import org.yy.link.user.LoginActivity;
 import org.yy.link.view.refreshlayout.Header;
 import org.yy.link.web.BrowserActivity;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import unnamed.AdManager;
 import unnamed.CategoryStore;
@@ -42,14 +38,9 @@ import unnamed.Prefs;
 public class StartTest {
 
     MAppliction app = (MAppliction) RuntimeEnvironment.getApplication();
-    static List<ActivityController<?>> built = new ArrayList<>();
 
     @After
     public void tearDown() {
-        for (ActivityController<?> controller : built) {
-            controller.pause().stop().destroy(); // off the bus, which outlives the test
-        }
-        built.clear();
         Harness.serverUp(true);
         AdManager.instance = null;
         Harness.reset();
@@ -61,19 +52,12 @@ public class StartTest {
         app.onCreate();
     }
 
-    /** Builds and shows the screen, as Android does when it is started. */
-    static <T extends Activity> T screen(Class<T> type, Intent intent) {
-        System.out.println("screen: " + type.getSimpleName());
-        built.add(Robolectric.buildActivity(type, intent).setup());
-        return type.cast(built.get(built.size() - 1).get());
-    }
-
     /** The launcher, then the screen it opened. */
     static Activity next(Activity from) throws Exception {
         LinksTesting.pump(() -> shadowOf(from).peekNextStartedActivity() != null);
         Intent intent = shadowOf(from).getNextStartedActivity();
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        return screen(type, intent);
+        return Harness.screen(type, intent);
     }
 
     @Test
@@ -81,7 +65,7 @@ public class StartTest {
         Harness.login("13700000051");
         Prefs.putBoolean("agree_privacy", true);
         startApp();
-        SplashActivity splash = screen(SplashActivity.class, null);
+        SplashActivity splash = Harness.screen(SplashActivity.class, null);
         assertTrue(next(splash) instanceof MainActivity);
         assertTrue(splash.isFinishing());
     }
@@ -112,7 +96,7 @@ public class StartTest {
     @Test
     public void theFirstRunAsksForPrivacyThenWithNoStoredUserOpensLogin() throws Exception {
         Harness.server();
-        SplashActivity splash = screen(SplashActivity.class, null);
+        SplashActivity splash = Harness.screen(SplashActivity.class, null);
         Dialog privacy = ShadowDialog.getLatestDialog();
         assertEquals(View.GONE, splash.binding.btnRetry.getVisibility());
         privacy.findViewById(R.id.tv_privacy).performClick();
@@ -122,7 +106,7 @@ public class StartTest {
         assertTrue(splash.isFinishing());
         assertFalse(Prefs.getBoolean("agree_privacy"));
 
-        splash = screen(SplashActivity.class, null);
+        splash = Harness.screen(SplashActivity.class, null);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_agree).performClick();
         assertTrue(Prefs.getBoolean("agree_privacy"));
         assertTrue(next(splash) instanceof LoginActivity);
@@ -134,7 +118,7 @@ public class StartTest {
         Prefs.putBoolean("agree_privacy", true);
         Harness.serverUp(false);
         startApp();
-        SplashActivity splash = screen(SplashActivity.class, null);
+        SplashActivity splash = Harness.screen(SplashActivity.class, null);
         Harness.waitUntil(() -> splash.binding.btnRetry.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, splash.binding.progressBar.getVisibility());
 

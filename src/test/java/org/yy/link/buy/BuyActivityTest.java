@@ -18,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.yy.link.Harness;
 import org.yy.link.MainActivity;
@@ -33,13 +32,8 @@ import unnamed.UserManager;
 @RunWith(RobolectricTestRunner.class)
 public class BuyActivityTest {
 
-    ActivityController<MainActivity> main;
-
     @After
     public void tearDown() {
-        if (main != null) {
-            main.pause().stop().destroy(); // off the bus, which outlives the test
-        }
         AdManager.instance = null;
         Harness.reset();
     }
@@ -60,7 +54,7 @@ public class BuyActivityTest {
     static BuyActivity open(String phone) throws Exception {
         Harness.login(phone);
         UserManager.init(RuntimeEnvironment.getApplication());
-        BuyActivity activity = Robolectric.buildActivity(BuyActivity.class).setup().get();
+        BuyActivity activity = Harness.screen(BuyActivity.class, null);
         Harness.waitUntil(() -> activity.binding.content.getVisibility() == View.VISIBLE);
         return activity;
     }
@@ -101,12 +95,12 @@ public class BuyActivityTest {
         Harness.waitUntil(buy::isFinishing);
         assertFalse(AdManager.getInstance().enabled);
 
-        Robolectric.buildActivity(UserInfoActivity.class).setup().get().logout();
+        Harness.screen(UserInfoActivity.class, null).logout();
         Harness.login("13800000073");
         assertTrue(MAppliction.currentUser.expire);
         Harness.waitUntil(() -> AdManager.getInstance().config != null);
-        main = Robolectric.buildActivity(MainActivity.class).setup();
-        assertNotNull(main.get().interstitialAd);
-        assertNotNull(main.get().exitAd);
+        MainActivity main = Harness.screen(MainActivity.class, null);
+        assertNotNull(main.interstitialAd);
+        assertNotNull(main.exitAd);
     }
 }
