@@ -7,20 +7,28 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.yy.link.Harness;
 import org.yy.link.R;
 import org.yy.link.base.MAppliction;
 
+import unnamed.AppSdk;
 import unnamed.ToastUtil;
 
 @RunWith(RobolectricTestRunner.class)
 public class RegisterActivityTest {
+
+    @Before
+    public void setUp() {
+        AppSdk.init(RuntimeEnvironment.getApplication()); // the register screen opens only once the privacy policy is agreed
+    }
 
     @After
     public void tearDown() {
